@@ -1,5 +1,7 @@
 package com.raldalor;
 
+import com.raldalor.retrofit.RetrofitClient;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
@@ -219,7 +221,7 @@ public class ElectricalRepairServiceCheckoutActivity extends Activity implements
         }
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://portal.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 ;
         Retrofit retrofit = builder.build();

@@ -16,7 +16,7 @@ import com.raldalor.MTD.MachineEnqViewActivity;
 import com.raldalor.MTD.MachineEnquiryActivity;
 import com.raldalor.MTD.SpareEnqViewActivity;
 import com.raldalor.MTD.SpareEnquiryActivity;
-import com.raldalor.TMD.MachineEnqViewActivity_TMD;
+import com.raldalor.TMD.MachineEnquiryViewActivity_TMD;
 import com.raldalor.TMD.MachineEnquiryActivity_TMD;
 import com.raldalor.TMD.SpareEnquiryActivity_TMD;
 import com.raldalor.TMD.SpareEnquiryViewActivity_TMD;
@@ -103,7 +103,7 @@ public class EnquiryDashboard extends AppCompatActivity {
                     startActivity(intent);
                 }
                 else if(u_division.equalsIgnoreCase("TMD")){
-                    Intent intent = new Intent(EnquiryDashboard.this, MachineEnqViewActivity_TMD.class);
+                    Intent intent = new Intent(EnquiryDashboard.this, MachineEnquiryViewActivity_TMD.class);
                     startActivity(intent);
                 }
             }

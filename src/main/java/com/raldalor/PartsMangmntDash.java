@@ -26,7 +26,7 @@ import com.raldalor.MTD.SpareComplaintActivity;
 import com.raldalor.MTD.SpareComplaintsViewActivity;
 import com.raldalor.TMD.MachineComplaintViewActivity_TMD;
 import com.raldalor.TMD.MachineComplaint_TMD;
-import com.raldalor.TMD.OrdersViewActivity_TMD;
+import com.raldalor.TMD.OrdersInvoiceViewActivity_TMD;
 import com.raldalor.TMD.PaymentHistoryViewActivity_TMD;
 import com.raldalor.TMD.ProductSearchListActivity_TMD;
 import com.raldalor.TMD.QuotesViewActivity_TMD;
@@ -80,6 +80,20 @@ public class PartsMangmntDash extends AppCompatActivity {
         create_quotes_cardview = findViewById(R.id.create_quotes_cardview);
         view_quotes_cardview = findViewById(R.id.view_quotes_cardview);
         payment_hystory_cardview = findViewById(R.id.payment_hystory_cardview);
+        mcCardview = findViewById(R.id.mcCardview);
+        spareCardView = findViewById(R.id.spareCardView);
+        mcCardview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MachineSR();
+            }
+        });
+        spareCardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SparesSR();
+            }
+        });
         tollfreenumber = findViewById(R.id.tollfreenumber);
         tollfreenumber.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +106,7 @@ public class PartsMangmntDash extends AppCompatActivity {
         view_orders_cardview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PartsMangmntDash.this, OrdersViewActivity_TMD.class);
+                Intent intent = new Intent(PartsMangmntDash.this, OrdersInvoiceViewActivity_TMD.class);
                 startActivity(intent);
             }
         });

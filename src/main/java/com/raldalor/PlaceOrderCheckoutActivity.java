@@ -273,7 +273,7 @@ public class PlaceOrderCheckoutActivity extends Activity implements PaymentResul
     private void  TMDCheckCpEnabled() {
         SecureRandom r = new SecureRandom();
         Order_ID = String.valueOf(r.nextInt(60000));
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://customerportal.example/").addConverterFactory(ScalarsConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(RetrofitClient.BASE_URL).addConverterFactory(ScalarsConverterFactory.create()).build();
         AppControl.getInstance().showAllToast("Loading...");
         AppControl.getInstance().showProgressDialog(this);
         ApiInterface apiService = retrofit.create(ApiInterface.class);
@@ -303,7 +303,7 @@ public class PlaceOrderCheckoutActivity extends Activity implements PaymentResul
     private void TMDsubmitPlaceOrder() {
         SecureRandom r = new SecureRandom();
         Order_ID = String.valueOf(r.nextInt(60000));
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://customerportal.example/").addConverterFactory(ScalarsConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(RetrofitClient.BASE_URL).addConverterFactory(ScalarsConverterFactory.create()).build();
         AppControl.getInstance().showAllToast("Loading...");
         AppControl.getInstance().showProgressDialog(this);
         ApiInterface apiService = retrofit.create(ApiInterface.class);

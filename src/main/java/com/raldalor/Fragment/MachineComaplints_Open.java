@@ -119,7 +119,7 @@ public class MachineComaplints_Open extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_machine_comaplints__open, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
         mViewPager =  view.findViewById(R.id.container_all);
@@ -156,7 +156,7 @@ public class MachineComaplints_Open extends Fragment {
         if(MachineSerialNumberlist.size()  >0)
             MachineSerialNumberlist.clear();
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         ApiInterface apiService = RetrofitClient.getClient().create(ApiInterface.class);
         Call<SRMachineListResponse> call = apiService.getMachinelistmodel(u_token);
         call.enqueue(new Callback<SRMachineListResponse>() {
@@ -195,7 +195,7 @@ public class MachineComaplints_Open extends Fragment {
                      }
                      if (MachineComplaintList != null && MachineComplaintList.size() > 0) {
                          tempRecyclerView.setVisibility(View.VISIBLE);
-                         tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                         tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                          // The adapter gets the same list object the fragment keeps, so a clicked
                          // position indexes MachineComplaintList directly in loadData.
                          tempAdapter = new TempAdapter(MachineComplaintList, activity.getApplicationContext(),MachineComaplints_Open.this);
@@ -207,7 +207,7 @@ public class MachineComaplints_Open extends Fragment {
             }
             @Override
             public void onFailure(Call<SRMachineListResponse> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -266,7 +266,7 @@ public class MachineComaplints_Open extends Fragment {
     }
 
     private void setUpViewPager(ViewPager viewPager) {
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getLifecycleActivity().getSupportFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
         mSectionsPagerAdapter.addFragment(new AllOpenedFragment(),getString(R.string.title_open));
         viewPager.setAdapter(mSectionsPagerAdapter);
     }
@@ -347,7 +347,7 @@ public class MachineComaplints_Open extends Fragment {
     private void loadData(int postion) {
         // the parsed detail lists run parallel to the unfiltered complaint list
         int index = AllMachineComplaintList.indexOf(MachineComplaintList.get(postion));
-        Intent loadIntent = new Intent(getLifecycleActivity(), ViewMachineComplaintsActivity.class);
+        Intent loadIntent = new Intent(getActivity(), ViewMachineComplaintsActivity.class);
         Bundle b = new Bundle();
         b.putString("userType",MachineComplaintList.get(postion).getUserType());
         b.putString("MachineModel",machinemodellist.get(index));

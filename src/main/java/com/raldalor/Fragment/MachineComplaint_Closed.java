@@ -110,7 +110,7 @@ public class MachineComplaint_Closed extends Fragment {
          View view = inflater.inflate(R.layout.fragment_machine_complaint__closed, container, false);
         // Kept for the response callback, which takes the application context from it when
         // building the adapter.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
 
@@ -130,7 +130,7 @@ public class MachineComplaint_Closed extends Fragment {
             MachineComplaintList.clear();
         }
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         RetrofitClient.getClient().create(ApiInterface.class).getMachinelistmodel(u_token).enqueue(new Callback<SRMachineListResponse>() {
             @Override
             public void onResponse(Call<SRMachineListResponse> call, Response<SRMachineListResponse> response) {
@@ -170,7 +170,7 @@ public class MachineComplaint_Closed extends Fragment {
                     // view is hidden instead.
                     if (MachineComplaintList != null && MachineComplaintList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         tempAdapter = new TempAdapter(MachineComplaintList, activity.getApplicationContext(),MachineComplaint_Closed.this);
                         tempRecyclerView.setAdapter(tempAdapter);
 
@@ -186,7 +186,7 @@ public class MachineComplaint_Closed extends Fragment {
             @Override
             public void onFailure(Call<SRMachineListResponse> call, Throwable t) {
                 // Shows the failure message and closes the dialog. The list is left unchanged.
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -265,7 +265,7 @@ public class MachineComplaint_Closed extends Fragment {
      * Builds a pager with a single page, AllOpenedFragment, under the open title.
      */
     private void setUpViewPager(ViewPager viewPager) {
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getLifecycleActivity().getSupportFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
         mSectionsPagerAdapter.addFragment(new AllOpenedFragment(), getString(R.string.title_open));
         viewPager.setAdapter(mSectionsPagerAdapter);
     }
@@ -345,7 +345,7 @@ public class MachineComplaint_Closed extends Fragment {
      * screen. The bundle keys are the names that screen receives.
      */
     private void loadData(int position) {
-        Intent intent = new Intent(getLifecycleActivity(), ViewMachineComplaintsActivity.class);
+        Intent intent = new Intent(getActivity(), ViewMachineComplaintsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("userType", usertypelist.get(position));
         bundle.putString("MachineModel", machinemodellist.get(position));

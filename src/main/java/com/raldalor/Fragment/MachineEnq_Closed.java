@@ -66,7 +66,7 @@ public class MachineEnq_Closed extends Fragment {
      */
     private List<MachineEnquiryListResponseItem> dataMachineEnquiryList;
     String u_token = "";
-    Context mcontext = getLifecycleActivity();
+    Context mcontext = getActivity();
 
     ArrayList<String> usertypelist = new ArrayList<String>();
     /**
@@ -109,7 +109,7 @@ public class MachineEnq_Closed extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_machine_enq__closed, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
         mViewPager = view.findViewById(R.id.container_all);
@@ -128,7 +128,7 @@ public class MachineEnq_Closed extends Fragment {
             MachineEnquiryList.clear();
         }
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
 
         RetrofitClient.getClient().create(ApiInterface.class).getMachineEnqList(u_token).enqueue(new Callback<List<MachineEnquiryListResponseItem>>() {
             @Override
@@ -162,8 +162,8 @@ public class MachineEnq_Closed extends Fragment {
                     // view is hidden instead.
                     if (MachineEnquiryList != null && MachineEnquiryList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-                        tempAdapter = new TempAdapter(MachineEnquiryList, getLifecycleActivity().getApplicationContext(),MachineEnq_Closed.this);
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        tempAdapter = new TempAdapter(MachineEnquiryList, getActivity().getApplicationContext(),MachineEnq_Closed.this);
                         tempRecyclerView.setAdapter(tempAdapter);
 
                     } else {
@@ -179,7 +179,7 @@ public class MachineEnq_Closed extends Fragment {
             @Override
             public void onFailure(Call<List<MachineEnquiryListResponseItem>> call, Throwable t) {
                 // Shows the failure message and closes the dialog. The list is left unchanged.
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -296,7 +296,7 @@ public class MachineEnq_Closed extends Fragment {
     private void loadData(int position) {
 
         parsecomplaintData(MachineEnquiryList.get(position).getProductIntrested());
-        Intent intent = new Intent(getLifecycleActivity(), ViewMachineEnquiryActivity.class);
+        Intent intent = new Intent(getActivity(), ViewMachineEnquiryActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("spareType", MachineEnquiryList.get(position).getSpareType());
         bundle.putString("enquiryUniqueNo", MachineEnquiryList.get(position).getEnquiryUniqueNo());

@@ -67,7 +67,7 @@ public class MachineEnq_Open extends Fragment {
     ArrayList<MachineEnquiryListResponseItem> MachineEnquiryList = new ArrayList<>();
     ArrayList<MachineEnquiryListResponseItem> AllMachineEnquiryList = new ArrayList<>();
     String u_token = "";
-    Context mcontext = getLifecycleActivity();
+    Context mcontext = getActivity();
 
     public MachineEnq_Open() {
         // Required empty public constructor
@@ -99,7 +99,7 @@ public class MachineEnq_Open extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_machine_enq__open, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
 
@@ -123,7 +123,7 @@ public class MachineEnq_Open extends Fragment {
             AllMachineEnquiryList.clear();
         }
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         final ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
         Call<List<MachineEnquiryListResponseItem>> call = apiInterface.getMachineEnqList(u_token);
         call.enqueue(new Callback<List<MachineEnquiryListResponseItem>>() {
@@ -165,10 +165,10 @@ public class MachineEnq_Open extends Fragment {
                     // An empty result after filtering hides the list.
                     if (MachineEnquiryList != null && MachineEnquiryList.size()>0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // The adapter gets this same MachineEnquiryList, not a copy, so the
                         // position it hands back to loadData indexes the same item here.
-                        tempAdapter = new TempAdapter(MachineEnquiryList, getLifecycleActivity().getApplicationContext(), MachineEnq_Open.this);
+                        tempAdapter = new TempAdapter(MachineEnquiryList, getActivity().getApplicationContext(), MachineEnq_Open.this);
                         tempRecyclerView.setAdapter(tempAdapter);
                     }else{
                         tempRecyclerView.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class MachineEnq_Open extends Fragment {
             // so the dialog ends up dismissed on every path.
             @Override
             public void onFailure(Call<List<MachineEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -239,7 +239,7 @@ public class MachineEnq_Open extends Fragment {
      */
     private void loadData(int position) {
         parsecomplaintData(MachineEnquiryList.get(position).getProductIntrested());
-        Intent intent = new Intent(getLifecycleActivity(), ViewMachineEnquiryActivity.class);
+        Intent intent = new Intent(getActivity(), ViewMachineEnquiryActivity.class);
 
         Bundle bundle = new Bundle();
         bundle.putString("spareType", MachineEnquiryList.get(position).getSpareType());

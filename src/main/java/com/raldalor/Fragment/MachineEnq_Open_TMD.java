@@ -65,7 +65,7 @@ public class MachineEnq_Open_TMD extends Fragment {
      * This field is set while the object is being constructed, before the fragment is attached to
      * anything.
      */
-    Context mcontext = getLifecycleActivity();
+    Context mcontext = getActivity();
     private Activity activity;
     ArrayList<String> usertypelist= new ArrayList<>();
     ArrayList<String> EnquiryUniqueNolist= new ArrayList<>();
@@ -103,7 +103,7 @@ public class MachineEnq_Open_TMD extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_machine_enq__open, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
         mViewPager = v.findViewById(R.id.container_all);
@@ -125,7 +125,7 @@ public class MachineEnq_Open_TMD extends Fragment {
         }
         // The progress dialog opened here is closed in both onResponse and onFailure.
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         Call<List<MachineEnquiryListResponseItem>> call = RetrofitClient.getClient().create(ApiInterface.class).getMachineEnqList(u_token);
         call.enqueue(new Callback<List<MachineEnquiryListResponseItem>>() {
             @Override
@@ -164,8 +164,8 @@ public class MachineEnq_Open_TMD extends Fragment {
                     // loadData indexes exactly the rows the adapter draws.
                     if (MachineEnquiryList != null && MachineEnquiryList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-                        tempAdapter = new TempAdapter(MachineEnquiryList, getLifecycleActivity().getApplicationContext(), MachineEnq_Open_TMD.this);
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        tempAdapter = new TempAdapter(MachineEnquiryList, getActivity().getApplicationContext(), MachineEnq_Open_TMD.this);
                         tempRecyclerView.setAdapter(tempAdapter);
                     } else {
                         tempRecyclerView.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class MachineEnq_Open_TMD extends Fragment {
 
             @Override
             public void onFailure(Call<List<MachineEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 // The dialog is closed on failure too, so neither callback leaves it open.
                 AppControl.getInstance().dismissProgressDialog();
             }
@@ -242,7 +242,7 @@ public class MachineEnq_Open_TMD extends Fragment {
             // Parsing has to come before the putExtra calls, because the extras pass the static
             // lists that this call fills for the tapped row.
             parsecomplaintData(MachineEnquiryList.get(position).getProductIntrested());
-            Intent updateDetailsIntent = new Intent(getLifecycleActivity(),
+            Intent updateDetailsIntent = new Intent(getActivity(),
                     ViewMachineEnquiryActivity.class);
             Bundle bundleDetails = new Bundle();
             bundleDetails.putString("spareType",
@@ -266,7 +266,7 @@ public class MachineEnq_Open_TMD extends Fragment {
             startActivity(updateDetailsIntent);
         } else if (u_division.equalsIgnoreCase("TMD")) {
             parsecomplaintData(MachineEnquiryList.get(position).getProductIntrested());
-            Intent updateDetailsIntent = new Intent(getLifecycleActivity(),
+            Intent updateDetailsIntent = new Intent(getActivity(),
                     ViewMachineEnquiryActivity_TMD.class);
             Bundle bundleDetails = new Bundle();
             bundleDetails.putString("spareType",

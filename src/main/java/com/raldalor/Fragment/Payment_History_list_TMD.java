@@ -46,7 +46,7 @@ public class Payment_History_list_TMD extends Fragment {
     private ViewPager             mViewPager;
     private Activity activity;
     private List<PaymentHistoryResponseItem> dataPaymentHistoryList;
-    Context mcontext = getLifecycleActivity();
+    Context mcontext = getActivity();
     /**
      * These lists are static, so every instance of this fragment reads and clears the same
      * contents.
@@ -104,7 +104,7 @@ public class Payment_History_list_TMD extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_payment_history_list, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         u_token = AppControl.getInstance().loadPreferencesString( "Token" );
         u_division = AppControl.getInstance().loadPreferencesString( "u_division" );
 
@@ -124,7 +124,7 @@ getMachineEnquiryDetails();
         PaymentHistoryList.clear();
 
         AppControl.getInstance().showAllToast( "Loading..." );
-        AppControl.getInstance().showProgressDialog( getLifecycleActivity() );
+        AppControl.getInstance().showProgressDialog( getActivity() );
         RetrofitClient.getClient().create( ApiInterface.class ).getPaymentHistoryList( u_token).enqueue( new Callback < List<PaymentHistoryResponseItem> >() {
             @Override
             public void onResponse(Call < List<PaymentHistoryResponseItem> > call, Response < List<PaymentHistoryResponseItem> > response) {
@@ -165,9 +165,9 @@ getMachineEnquiryDetails();
 
                         tempRecyclerView.setVisibility(View.VISIBLE);
 
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         tempAdapter = new TempAdapter(PaymentHistoryList,
-                                getLifecycleActivity().getApplicationContext(), Payment_History_list_TMD.this);
+                                getActivity().getApplicationContext(), Payment_History_list_TMD.this);
                         tempRecyclerView.setAdapter(tempAdapter);
 
                     } else {
@@ -188,7 +188,7 @@ getMachineEnquiryDetails();
 
                 // Failures (no network, parse errors) show the throwable's message and also close
                 // the dialog.
-                Toast.makeText( getLifecycleActivity(),t.getMessage(), Toast.LENGTH_SHORT ).show();
+                Toast.makeText( getActivity(),t.getMessage(), Toast.LENGTH_SHORT ).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         } );

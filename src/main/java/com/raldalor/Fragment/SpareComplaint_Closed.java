@@ -52,7 +52,7 @@ public class SpareComplaint_Closed extends Fragment {
     ArrayList<ResultItem> SpareComplaintList = new ArrayList<>();
     ArrayList<ResultItem> AllSpareComplaintList = new ArrayList<>();
     String u_name = "", u_department = "", u_division = "", u_token = "";
-    Context mcontext = getLifecycleActivity();
+    Context mcontext = getActivity();
 
     private SectionsPagerAdapter mSectionsPagerAdapter;
     private ViewPager mViewPager;
@@ -192,7 +192,7 @@ public class SpareComplaint_Closed extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =inflater.inflate(R.layout.fragment_spare_complaint__closed, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         // The stored token authorises the list request below.
         u_token = AppControl.getInstance().loadPreferencesString("Token");
@@ -220,7 +220,7 @@ public class SpareComplaint_Closed extends Fragment {
         // call fails.
         AllSpareComplaintList.clear();
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
 
         ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
         Call<SRspareListResponse> responseCall = apiInterface.getSparelistmodel(u_token);
@@ -290,8 +290,8 @@ public class SpareComplaint_Closed extends Fragment {
                     // hidden when nothing is closed.
                     if (SpareComplaintList != null&&SpareComplaintList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-                        tempAdapter = new TempAdapter(SpareComplaintList, getLifecycleActivity().getApplicationContext(),SpareComplaint_Closed.this);
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        tempAdapter = new TempAdapter(SpareComplaintList, getActivity().getApplicationContext(),SpareComplaint_Closed.this);
                         tempRecyclerView.setAdapter(tempAdapter);
                     } else {
                         tempRecyclerView.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class SpareComplaint_Closed extends Fragment {
 
             @Override
             public void onFailure(Call<SRspareListResponse> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
                 // A failed call shows the error text and also dismisses the dialog, so it never
                 // stays up.
                 AppControl.getInstance().dismissProgressDialog();
@@ -483,7 +483,7 @@ private void parseLoginData(String s) {
         // Parsing must come before the extras are added, so that the item-detail lists hold this
         // row's items when they are copied into the intent.
         parsecomplaintData(SpareComplaintList.get(position).getCompaintdata());
-        Intent intent = new Intent(getLifecycleActivity(), ViewSpareComplaintActivity.class);
+        Intent intent = new Intent(getActivity(), ViewSpareComplaintActivity.class);
         Bundle bundle = new Bundle();
         // Single values for this row go into the bundle. The status is read from the request
         // itself, not from a parsed list.

@@ -55,7 +55,7 @@ public class SpareComplaints_Open extends Fragment {
     ArrayList<ResultItem> AllSpareComplaintList = new ArrayList<>();
     private Activity activity;
     String u_name="",u_department="",u_division="",u_token="";
-    Context mcontext = getLifecycleActivity();
+    Context mcontext = getActivity();
     ArrayList<String> usertypelist = new ArrayList<>();
     /**
      * These lists are static because TempAdapter is a static nested class: it reads
@@ -123,7 +123,7 @@ public class SpareComplaints_Open extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_spare_complaints__open, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // The token is read from preferences each time the view is created, and it is sent with
         // the list request.
         u_token = AppControl.getInstance().loadPreferencesString("Token");
@@ -145,7 +145,7 @@ public class SpareComplaints_Open extends Fragment {
         }
 
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         ApiInterface serviceInterface = RetrofitClient.getClient().create(ApiInterface.class);
         //Invoking spare list API
         Call<SRspareListResponse> call = serviceInterface.getSparelistmodel(u_token);
@@ -218,9 +218,9 @@ public class SpareComplaints_Open extends Fragment {
                     // adapter.
                     if (SpareComplaintList != null && SpareComplaintList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // The adapter gets the fragment itself so a row tap can call loadData.
-                        tempAdapter = new TempAdapter(SpareComplaintList, getLifecycleActivity().getApplicationContext(),SpareComplaints_Open.this);
+                        tempAdapter = new TempAdapter(SpareComplaintList, getActivity().getApplicationContext(),SpareComplaints_Open.this);
                         tempRecyclerView.setAdapter(tempAdapter);
                     } else {
                         tempRecyclerView.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class SpareComplaints_Open extends Fragment {
             public void onFailure(Call<SRspareListResponse> call, Throwable t) {
                 // Called for network errors and for bodies that cannot be converted. The
                 // throwable's message is shown as it is.
-                Toast.makeText(getLifecycleActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -520,7 +520,7 @@ public class SpareComplaints_Open extends Fragment {
         // into the intent below.
         parsecomplaintData(complaintdata);
 
-        Intent intent = new Intent(getLifecycleActivity(), ViewSpareComplaintActivity.class);
+        Intent intent = new Intent(getActivity(), ViewSpareComplaintActivity.class);
         Bundle bundle = new Bundle();
         // These per-complaint values are read from the parallel lists at the tapped position. The
         // status comes from the filtered item itself.

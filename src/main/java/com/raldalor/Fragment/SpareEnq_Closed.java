@@ -55,7 +55,7 @@ public class SpareEnq_Closed extends Fragment {
    String Billing_tobill = "", billing_toStatebill = "",BillADDRESS_TYPE_Name="",BillSITE_USE_ID="";
    String billingAddr;
     String ShippingAddress;
-   Context mcontext = getLifecycleActivity();
+   Context mcontext = getActivity();
    ArrayList<String> usertypelist = new ArrayList<>();
 
    ArrayList<String> EnquiryUniqueNolist = new ArrayList<>();
@@ -127,7 +127,7 @@ public class SpareEnq_Closed extends Fragment {
                             Bundle savedInstanceState) {
       // Inflate the layout for this fragment
       View root = inflater.inflate(R.layout.fragment_spare_enq__closed, container, false);
-      activity = getLifecycleActivity();
+      activity = getActivity();
 
 
       u_token = AppControl.getInstance().loadPreferencesString("Token");
@@ -153,7 +153,7 @@ public class SpareEnq_Closed extends Fragment {
       }
 
             AppControl.getInstance().showAllToast("Loading...");
-         AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+         AppControl.getInstance().showProgressDialog(getActivity());
       Call<List<SpareEnquiryListResponseItem>> call = RetrofitClient.getClient().create(ApiInterface.class).getSpareEnqList(u_token);
       call.enqueue(new Callback<List<SpareEnquiryListResponseItem>>() {
          @Override
@@ -202,10 +202,10 @@ public class SpareEnq_Closed extends Fragment {
                // adapter.
                if (spareEnquiryList != null && spareEnquiryList.size() > 0) {
                   tempRecyclerView.setVisibility(View.VISIBLE);
-                  tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                  tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                   // The adapter keeps a reference to spareEnquiryList rather than a copy, so any
                   // later change to that list shows up in the adapter without a notify call.
-                  tempAdapter = new TempAdapter(spareEnquiryList, getLifecycleActivity().getApplicationContext(), SpareEnq_Closed.this);
+                  tempAdapter = new TempAdapter(spareEnquiryList, getActivity().getApplicationContext(), SpareEnq_Closed.this);
                   tempRecyclerView.setAdapter(tempAdapter);
                } else {
                   tempRecyclerView.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class SpareEnq_Closed extends Fragment {
          @Override
          public void onFailure(Call<List<SpareEnquiryListResponseItem>> call, Throwable t) {
             // The toast shows the throwable's message, which can be null for some failures.
-            Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
             AppControl.getInstance().dismissProgressDialog();
 
          }
@@ -436,7 +436,7 @@ public class SpareEnq_Closed extends Fragment {
       parsecomplaintData(spareEnquiryList.get(pos).getProductDetails());
       parseShippingtData(spareEnquiryList.get(pos).getShippingAddressData());
       parseBillingtData(spareEnquiryList.get(pos).getBillingAddressData());
-      Intent intent=new Intent(getLifecycleActivity(), ViewSpareEnquiryActivity.class);
+      Intent intent=new Intent(getActivity(), ViewSpareEnquiryActivity.class);
 
       Bundle b = new Bundle();
 

@@ -61,7 +61,7 @@ public class SpareEnq_Open extends Fragment {
     String u_token = "";
     String shipping_to = "", shipping_to_state = "", SITE_USE_ID = "", ADDRESS_TYPE_Name = "", billingAddr, Billing_tobill = "", billing_toStatebill = "", BillSITE_USE_ID = "", BillADDRESS_TYPE_Name = "", u_name = "";
     private Activity activity;
-    Context mcontext =getLifecycleActivity();
+    Context mcontext =getActivity();
     ArrayList<String> usertypelist = new ArrayList<>();
     ArrayList<String> EnquiryUniqueNolist = new ArrayList<>();
     ArrayList<String> memodellist = new ArrayList<>();
@@ -116,7 +116,7 @@ public class SpareEnq_Open extends Fragment {
         // Token and division are read from preferences before the fetch, because the request is
         // sent with u_token.
         View rootView = inflater.inflate(R.layout.fragment_spare_enq__open, container, false);
-        activity=getLifecycleActivity();
+        activity=getActivity();
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
 
@@ -141,7 +141,7 @@ public class SpareEnq_Open extends Fragment {
             AllspareEnquiryList.clear();
         }
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         ApiInterface apiService = RetrofitClient.getClient().create(ApiInterface.class);
         Call<List<SpareEnquiryListResponseItem>> call = apiService.getSpareEnqList(u_token);
         call.enqueue(new Callback<List<SpareEnquiryListResponseItem>>() {
@@ -188,9 +188,9 @@ public class SpareEnq_Open extends Fragment {
                     // the position passed to loadData indexes the same list that loadData reads.
                     if (spareEnquiryList != null && spareEnquiryList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         tempAdapter = new TempAdapter(spareEnquiryList,
-                                getLifecycleActivity().getApplicationContext(),SpareEnq_Open.this);
+                                getActivity().getApplicationContext(),SpareEnq_Open.this);
                         tempRecyclerView.setAdapter(tempAdapter);
                     } else {
                         tempRecyclerView.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class SpareEnq_Open extends Fragment {
             }
             @Override
             public void onFailure(Call<List<SpareEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(),t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -319,7 +319,7 @@ public class SpareEnq_Open extends Fragment {
         parseBillingtData(spareEnquiryList.get(position).getBillingAddressData());
         // The bundle keys and the list extra keys do not overlap, so putExtras adds to the list
         // extras rather than replacing them.
-        Intent intent = new Intent(getLifecycleActivity(),
+        Intent intent = new Intent(getActivity(),
                 ViewSpareEnquiryActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("SpareType", spareEnquiryList.get(position).getSpareType());

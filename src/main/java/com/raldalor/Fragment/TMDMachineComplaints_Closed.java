@@ -100,7 +100,7 @@ public class TMDMachineComplaints_Closed extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_machine_complaint__closed, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // The token must be loaded before getMachinelistmodel runs, because the request sends it.
         u_token= AppControl.getInstance().loadPreferencesString("Token");
         u_division= AppControl.getInstance().loadPreferencesString("u_division");
@@ -118,7 +118,7 @@ public class TMDMachineComplaints_Closed extends Fragment {
         }
 
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         // The call is asynchronous. Retrofit on Android delivers onResponse and onFailure on the
         // main thread, so views can be touched there.
         RetrofitClient.getClient().create(ApiInterface.class).getMachinelistmodel(u_token).enqueue(new Callback<SRMachineListResponse>() {
@@ -153,7 +153,7 @@ public class TMDMachineComplaints_Closed extends Fragment {
                     // With no closed items the list is hidden rather than shown empty.
                     if(MachineComplaintList!=null&&MachineComplaintList.size()>0){
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // The adapter keeps the fragment so that a row's button can call loadData.
                         tempAdapter=new TempAdapter(MachineComplaintList,activity.getApplicationContext(),TMDMachineComplaints_Closed.this);
                         tempRecyclerView.setAdapter(tempAdapter);
@@ -170,7 +170,7 @@ public class TMDMachineComplaints_Closed extends Fragment {
             @Override
             public void onFailure(Call<SRMachineListResponse> call, Throwable t) {
                 // The throwable's message is the only feedback, and the list is left as it was.
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -312,7 +312,7 @@ public class TMDMachineComplaints_Closed extends Fragment {
         }
     }
     private void setUpViewPager(ViewPager viewPager) {
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getLifecycleActivity().getSupportFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
         mSectionsPagerAdapter.addFragment(new AllOpenedFragment(), getString(R.string.title_open));
         viewPager.setAdapter(mSectionsPagerAdapter);
     }
@@ -321,7 +321,7 @@ public class TMDMachineComplaints_Closed extends Fragment {
      * Opens the detail screen with the row's parsed fields as string extras.
      */
     private void loadData(int position) {
-        Intent openSR = new Intent(getLifecycleActivity(), com.raldalor.MTD.ViewMachineComplaintsActivity.class);
+        Intent openSR = new Intent(getActivity(), com.raldalor.MTD.ViewMachineComplaintsActivity.class);
         Bundle loadDataBundle=new Bundle();
         loadDataBundle.putString("userType",usertypelist.get(position));
         loadDataBundle.putString("MachineModel",machinemodellist.get(position));

@@ -96,7 +96,7 @@ public class TMDMachineComplaints_Open extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_t_m_d_machine_complaints__open, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // The token must be loaded before the request below, because it is sent with the call.
         u_token= AppControl.getInstance().loadPreferencesString("Token");
         u_division= AppControl.getInstance().loadPreferencesString("u_division");
@@ -114,7 +114,7 @@ public class TMDMachineComplaints_Open extends Fragment {
         }
 
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         // The request is asynchronous. Retrofit on Android runs both callbacks on the main thread,
         // so they may update views.
         RetrofitClient.getClient().create(ApiInterface.class).getMachinelistmodel(u_token).enqueue(new Callback<SRMachineListResponse>() {
@@ -149,7 +149,7 @@ public class TMDMachineComplaints_Open extends Fragment {
                     // With no open items the list is hidden instead of shown empty.
                     if(MachineComplaintList!=null&&MachineComplaintList.size()>0){
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // The fragment is passed in so that row clicks can reach loadData.
                         tempAdapter=new TempAdapter(MachineComplaintList,activity.getApplicationContext(),TMDMachineComplaints_Open.this);
                         tempRecyclerView.setAdapter(tempAdapter);
@@ -166,7 +166,7 @@ public class TMDMachineComplaints_Open extends Fragment {
             public void onFailure(Call<SRMachineListResponse> call, Throwable t) {
                 // The error message is shown as a short toast, and the list keeps its previous
                 // state.
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -308,7 +308,7 @@ public class TMDMachineComplaints_Open extends Fragment {
         }
     }
     private void setUpViewPager(ViewPager viewPager) {
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getLifecycleActivity().getSupportFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
         mSectionsPagerAdapter.addFragment(new AllOpenedFragment(), getString(R.string.title_open));
         viewPager.setAdapter(mSectionsPagerAdapter);
     }
@@ -317,7 +317,7 @@ public class TMDMachineComplaints_Open extends Fragment {
      * Starts the detail screen for the tapped row, passing its parsed fields as string extras.
      */
     private void loadData(int position) {
-        Intent openSR = new Intent(getLifecycleActivity(), com.raldalor.TMD.ViewMachineComplaintActivity_TMD.class);
+        Intent openSR = new Intent(getActivity(), com.raldalor.TMD.ViewMachineComplaintActivity_TMD.class);
         Bundle loadDataBundle=new Bundle();
         loadDataBundle.putString("userType",usertypelist.get(position));
         loadDataBundle.putString("MachineModel",machinemodellist.get(position));

@@ -62,7 +62,7 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
     private ViewPager mViewPager;
     private String mParam1;
     private String mParam2;
-    Context mcontext = getLifecycleActivity();
+    Context mcontext = getActivity();
 
     ArrayList<String> usertypelist = new ArrayList<>();
     ArrayList<String> EnquiryUniqueNolist = new ArrayList<>();
@@ -106,7 +106,7 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
 
         // Inflate the layout for this fragment
         View rootview = inflater.inflate(R.layout.fragment_t_m_d_machine_enquiry__c_losed, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
 
         // The token must be loaded before getMachineEnquiryDetails runs, because the request is
@@ -139,7 +139,7 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
             MachineEnquiryList.clear();
         }
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
 
         retrofit2.Call<List<MachineEnquiryListResponseItem>> getDetailsApi = apiInterface.getMachineEnqList(u_token);
@@ -184,10 +184,10 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
                     }
                     if (MachineEnquiryList != null && MachineEnquiryList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // The adapter keeps a reference to MachineEnquiryList itself, not a copy.
                         // Positions it reports therefore index the same list that loadData reads.
-                        tempAdapter = new  TempAdapter(MachineEnquiryList, getLifecycleActivity().getApplicationContext(), TMDMachineEnquiry_CLosed.this);
+                        tempAdapter = new  TempAdapter(MachineEnquiryList, getActivity().getApplicationContext(), TMDMachineEnquiry_CLosed.this);
                         tempRecyclerView.setAdapter(tempAdapter);
                     } else {
                         tempRecyclerView.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
 
             @Override
             public void onFailure(Call<List<MachineEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -348,7 +348,7 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
         final  String contactPersonMobileNumber = MachineEnquiryList.get(position).getContactPersonMobileNumber();
         final  String contactPersonMailId = MachineEnquiryList.get(position).getContactPersonMailId();
 
-        Intent intent = new Intent(getLifecycleActivity(), ViewMachineEnquiryActivity_TMD.class);
+        Intent intent = new Intent(getActivity(), ViewMachineEnquiryActivity_TMD.class);
         Bundle bundle = new Bundle();
 
         bundle.putString("spareType", spareType);

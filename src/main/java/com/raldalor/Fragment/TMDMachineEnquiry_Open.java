@@ -61,7 +61,7 @@ public class TMDMachineEnquiry_Open extends Fragment {
     private ViewPager mViewPager;
     private String mParam1;
     private String mParam2;
-    Context mcontext = getLifecycleActivity();
+    Context mcontext = getActivity();
 
     ArrayList<String> usertypelist = new ArrayList<>();
     ArrayList<String> EnquiryUniqueNolist = new ArrayList<>();
@@ -105,7 +105,7 @@ public class TMDMachineEnquiry_Open extends Fragment {
 
         // Inflate the layout for this fragment
         View rootview = inflater.inflate(R.layout.fragment_t_m_d_machine_enquiry__open, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
 
         // The token must be loaded before getMachineEnquiryDetails runs, because the request is
@@ -138,7 +138,7 @@ public class TMDMachineEnquiry_Open extends Fragment {
             MachineEnquiryList.clear();
         }
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
 
         retrofit2.Call<List<MachineEnquiryListResponseItem>> getDetailsApi = apiInterface.getMachineEnqList(u_token);
@@ -183,10 +183,10 @@ public class TMDMachineEnquiry_Open extends Fragment {
                     }
                     if (MachineEnquiryList != null && MachineEnquiryList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // The adapter keeps a reference to MachineEnquiryList itself, not a copy.
                         // Positions it reports therefore index the same list that loadData reads.
-                        tempAdapter = new  TempAdapter(MachineEnquiryList, getLifecycleActivity().getApplicationContext(), TMDMachineEnquiry_Open.this);
+                        tempAdapter = new  TempAdapter(MachineEnquiryList, getActivity().getApplicationContext(), TMDMachineEnquiry_Open.this);
                         tempRecyclerView.setAdapter(tempAdapter);
                     } else {
                         tempRecyclerView.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class TMDMachineEnquiry_Open extends Fragment {
 
             @Override
             public void onFailure(Call<List<MachineEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -347,7 +347,7 @@ public class TMDMachineEnquiry_Open extends Fragment {
         final  String contactPersonMobileNumber = MachineEnquiryList.get(position).getContactPersonMobileNumber();
         final  String contactPersonMailId = MachineEnquiryList.get(position).getContactPersonMailId();
 
-        Intent intent = new Intent(getLifecycleActivity(), ViewMachineEnquiryActivity_TMD.class);
+        Intent intent = new Intent(getActivity(), ViewMachineEnquiryActivity_TMD.class);
         Bundle bundle = new Bundle();
 
         bundle.putString("spareType", spareType);

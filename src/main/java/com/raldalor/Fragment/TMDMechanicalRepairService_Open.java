@@ -109,7 +109,7 @@ public class TMDMechanicalRepairService_Open extends Fragment {
 
         View mainView = inflater.inflate(R.layout.fragment_t_m_d_repair_service_open, container, false);
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // The stored token is sent with the repair-service request.
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
@@ -131,7 +131,7 @@ public class TMDMechanicalRepairService_Open extends Fragment {
         }
         // The progress dialog shown here is dismissed in both onResponse and onFailure.
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
 
         RetrofitClient.getClient().create(ApiInterface.class).get_MechanicalRepairService(u_token).enqueue(new Callback<RepairServiceResponseItems>() {
             @Override
@@ -187,7 +187,7 @@ public class TMDMechanicalRepairService_Open extends Fragment {
                     if(MachineComplaintList != null){
                         if(MachineComplaintList.size()>0){
                             tempRecyclerView.setVisibility(View.VISIBLE);
-                            tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                            tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                             // The fragment is passed in so that a row's button click calls
                             // loadData with that row's position.
                             tempAdapter = new TempAdapter(MachineComplaintList,activity.getApplicationContext(),TMDMechanicalRepairService_Open.this);
@@ -208,7 +208,7 @@ public class TMDMechanicalRepairService_Open extends Fragment {
             public void onFailure(Call<RepairServiceResponseItems> call, Throwable t) {
                 // On a network or conversion failure, the throwable's message is shown as a toast.
                 // The lists are left unchanged.
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 AppControl.getInstance().dismissProgressDialog();
             }
@@ -318,7 +318,7 @@ public class TMDMechanicalRepairService_Open extends Fragment {
     }
 
     private void setUpViewPager(ViewPager viewPager) {
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getLifecycleActivity().getSupportFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
         mSectionsPagerAdapter.addFragment(new AllOpenedFragment(), getString(R.string.title_open));
         viewPager.setAdapter(mSectionsPagerAdapter);
     }
@@ -413,7 +413,7 @@ public class TMDMechanicalRepairService_Open extends Fragment {
      * carries PartType.
      */
     private void loadData(int i) {
-        Intent repairIntent = new Intent(getLifecycleActivity(), ViewRepairServiceActivity_TMD.class);
+        Intent repairIntent = new Intent(getActivity(), ViewRepairServiceActivity_TMD.class);
         Bundle mBundle = new Bundle();
         mBundle.putString("userType", usertypelist.get(i));
 

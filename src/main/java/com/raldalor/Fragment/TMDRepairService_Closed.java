@@ -109,7 +109,7 @@ public class TMDRepairService_Closed extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_repair_service_closed, container, false);
-        activity =  getLifecycleActivity();
+        activity =  getActivity();
         // The token must be loaded before getMachinelistmodel runs, because the request is built
         // with it.
         u_token = AppControl.getInstance().loadPreferencesString("Token");
@@ -132,7 +132,7 @@ public class TMDRepairService_Closed extends Fragment {
         // Shows feedback before the network call starts, because the call runs asynchronously and
         // returns through the callbacks below.
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
 
         ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
         Call<SRMachineListResponse> call = apiInterface.getMachinelistmodel(u_token);
@@ -173,7 +173,7 @@ public class TMDRepairService_Closed extends Fragment {
                     if(MachineComplaintList!=null && MachineComplaintList.size()>0)
                     {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // The adapter keeps a reference to MachineComplaintList, not a copy, so
                         // later changes to that list show up in the adapter.
                         tempAdapter = new TempAdapter(MachineComplaintList, activity.getApplicationContext(),TMDRepairService_Closed.this);
@@ -189,7 +189,7 @@ public class TMDRepairService_Closed extends Fragment {
             }
             @Override
             public void onFailure(Call<SRMachineListResponse> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -300,7 +300,7 @@ public class TMDRepairService_Closed extends Fragment {
 
     private void setUpViewPager(ViewPager viewPager) {
 
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getLifecycleActivity().getSupportFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
         mSectionsPagerAdapter.addFragment(new AllOpenedFragment(), getString(R.string.title_open));
         viewPager.setAdapter(mSectionsPagerAdapter);
 
@@ -314,7 +314,7 @@ public class TMDRepairService_Closed extends Fragment {
 
 
 
-        Intent intent = new Intent(getLifecycleActivity(), ViewMachineComplaintsActivity.class);
+        Intent intent = new Intent(getActivity(), ViewMachineComplaintsActivity.class);
         Bundle b=new Bundle();
         // usertypelist is never filled here, so fall back to an empty value
         b.putString("userType", pos < usertypelist.size() ? usertypelist.get(pos) : "");

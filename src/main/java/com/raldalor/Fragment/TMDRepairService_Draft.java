@@ -103,7 +103,7 @@ public class TMDRepairService_Draft extends Fragment  {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_t_m_d_repair_service_open, container, false);
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         // The token must be loaded before getMachinelistmodel runs, because the request sends it.
         // The list is fetched again every time the view is created.
@@ -128,7 +128,7 @@ public class TMDRepairService_Draft extends Fragment  {
             MachineComplaintList.clear();
         }
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
 
         Call<DraftRepairServicelistResponse> call = apiInterface.get_DraftElectricalRepairService(u_token);
@@ -213,7 +213,7 @@ public class TMDRepairService_Draft extends Fragment  {
                     }
                     if (MachineComplaintList != null && MachineComplaintList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // The adapter gets the same MachineComplaintList object, so clearing that
                         // list at the start of the next fetch also empties the adapter's data.
                         tempAdapter = new TempAdapter(MachineComplaintList, activity.getApplicationContext(), TMDRepairService_Draft.this);
@@ -229,7 +229,7 @@ public class TMDRepairService_Draft extends Fragment  {
 
             @Override
             public void onFailure(Call<DraftRepairServicelistResponse> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -337,7 +337,7 @@ public class TMDRepairService_Draft extends Fragment  {
      * R.string.title_open.
      */
     private void setUpViewPager(ViewPager mViewPager) {
-        FragmentManager childFragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager childFragmentManager = getActivity().getSupportFragmentManager();
         mSectionsPagerAdapter = new SectionsPagerAdapter(childFragmentManager);
         mSectionsPagerAdapter.addFragment(new AllOpenedFragment(), getString(R.string.title_open));
 
@@ -350,7 +350,7 @@ public class TMDRepairService_Draft extends Fragment  {
      * position must be in range for every one of them, or get throws IndexOutOfBoundsException.
      */
     private void loadData(int position) {
-        Intent intent_view = new Intent(getLifecycleActivity(), ViewRepairServiceActivity_TMD.class);
+        Intent intent_view = new Intent(getActivity(), ViewRepairServiceActivity_TMD.class);
 
 
         Bundle mBundle = new Bundle();

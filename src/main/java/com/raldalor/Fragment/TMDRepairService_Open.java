@@ -99,7 +99,7 @@ public class TMDRepairService_Open extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_t_m_d_repair_service_open, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // The token must be loaded before getMachinelistmodel runs, because the request sends it.
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division=AppControl.getInstance().loadPreferencesString("u_division");
@@ -120,7 +120,7 @@ public class TMDRepairService_Open extends Fragment {
             MachineComplaintList.clear();
         }
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         ApiInterface apiService = RetrofitClient.getClient().create(ApiInterface.class);
         Call call = apiService.get_ElectricalRepairService(u_token);
         call.enqueue(new Callback<RepairServiceResponseItems>() {
@@ -222,7 +222,7 @@ public class TMDRepairService_Open extends Fragment {
                         // Retrofit delivers this callback on the Android main thread, so the views
                         // can be changed here directly.
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // A new adapter is built on every successful fetch; it wraps
                         // MachineComplaintList itself, not a copy.
                         tempAdapter = new TempAdapter(MachineComplaintList, activity.getApplicationContext(), TMDRepairService_Open.this);
@@ -242,7 +242,7 @@ public class TMDRepairService_Open extends Fragment {
             public void onFailure(Call<com.raldalor.viewmodel.RepairServicelist.RepairServiceResponseItems> call, Throwable t) {
                 // Shows the throwable's message and closes the progress dialog opened before the
                 // request.
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -399,7 +399,7 @@ public class TMDRepairService_Open extends Fragment {
      * using the activity's fragment manager.
      */
     private void setUpViewPager(ViewPager mViewPager) {
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getLifecycleActivity()
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity()
                 .getSupportFragmentManager());
         mSectionsPagerAdapter.addFragment(new AllOpenedFragment(), getString(R.string.title_open));
         mViewPager.setAdapter(mSectionsPagerAdapter);
@@ -411,7 +411,7 @@ public class TMDRepairService_Open extends Fragment {
      * list needs an entry there or get throws IndexOutOfBoundsException.
      */
     private void loadData(int position) {
-        Intent mIntent=new Intent(getLifecycleActivity(), ViewRepairServiceActivity_TMD.class);
+        Intent mIntent=new Intent(getActivity(), ViewRepairServiceActivity_TMD.class);
         Bundle extras=new Bundle();
         extras.putString("userType", usertypelist.get(position));
         extras.putString("MachineModel", machinemodellist.get(position));

@@ -50,7 +50,7 @@ public class TMDSpareComplaint_Closed extends Fragment {
     ArrayList<ResultItem> AllSpareComplaintList = new ArrayList<>();
     String u_name = "", u_department = "", u_division = "";
     String u_token = "";
-    Context mcontext = getLifecycleActivity();
+    Context mcontext = getActivity();
     RecyclerView dbRecyclerView, tempRecyclerView;
 
 
@@ -120,7 +120,7 @@ public class TMDSpareComplaint_Closed extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_t_m_d_spare_complaint__closed, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
         mViewPager = (ViewPager) view.findViewById(R.id.container_all);
@@ -140,7 +140,7 @@ public class TMDSpareComplaint_Closed extends Fragment {
             AllSpareComplaintList.clear();
         }
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         ApiInterface apiService = RetrofitClient.getClient().create(ApiInterface.class);
         // The stored token is the only argument; the server returns every complaint, and the
         // closed ones are picked out on the client.
@@ -210,10 +210,10 @@ public class TMDSpareComplaint_Closed extends Fragment {
                     // With no closed items the list is hidden instead of showing an empty adapter.
                     if (SpareComplaintList != null && SpareComplaintList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // The adapter gets this fragment so a row tap can call loadData and map
                         // rows back to the unfiltered list.
-                        tempAdapter = new TempAdapter(SpareComplaintList, getLifecycleActivity().getApplicationContext(), TMDSpareComplaint_Closed.this);
+                        tempAdapter = new TempAdapter(SpareComplaintList, getActivity().getApplicationContext(), TMDSpareComplaint_Closed.this);
                         tempRecyclerView.setAdapter(tempAdapter);
                     } else {
                         tempRecyclerView.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class TMDSpareComplaint_Closed extends Fragment {
             public void onFailure(Call<SRspareListResponse> call, Throwable t) {
                 // The throwable's message is shown as it is, and the dialog is dismissed on this
                 // path as well.
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -399,7 +399,7 @@ public class TMDSpareComplaint_Closed extends Fragment {
         parsecomplaintData(SpareComplaintList.get(position).getCompaintdata());
         // Parsed per-item lists follow the order of the unfiltered list
         int index = AllSpareComplaintList.indexOf(SpareComplaintList.get(position));
-        Intent intent = new Intent(getLifecycleActivity(), ViewSpareComplaintActivity.class);
+        Intent intent = new Intent(getActivity(), ViewSpareComplaintActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("userType", usertypelist.get(index));
         bundle.putString("MachineModel", machinemodellist.get(index));

@@ -44,7 +44,7 @@ public class TMDSpareComplaint_Open extends Fragment {
     ArrayList<ResultItem> SpareComplaintList=new ArrayList<>();
     ArrayList<ResultItem> AllSpareComplaintList=new ArrayList<>();
     String u_name="",u_department="",u_division="",u_token="";
-    Context mcontext=getLifecycleActivity();
+    Context mcontext=getActivity();
     ViewPager mViewPager;
     TempAdapter tempAdapter;
     private String mParam1;
@@ -113,7 +113,7 @@ public class TMDSpareComplaint_Open extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_t_m_d_spare_complaint__open, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         // The stored token is sent with the list request in getMachinelistmodel.
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
@@ -209,7 +209,7 @@ public class TMDSpareComplaint_Open extends Fragment {
         // The progress dialog is dismissed in both onResponse and onFailure, so every call that
         // completes hides it.
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         ApiInterface apiService =RetrofitClient.getClient().create(ApiInterface.class);
         Call<SRspareListResponse> call = null;
         call = apiService.getSparelistmodel(u_token);
@@ -278,8 +278,8 @@ public class TMDSpareComplaint_Open extends Fragment {
                     // fragment so a row click can call loadData.
                     if (SpareComplaintList != null && SpareComplaintList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-                        tempAdapter = new TempAdapter(SpareComplaintList, getLifecycleActivity().getApplicationContext(),TMDSpareComplaint_Open.this);
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        tempAdapter = new TempAdapter(SpareComplaintList, getActivity().getApplicationContext(),TMDSpareComplaint_Open.this);
                         tempRecyclerView.setAdapter(tempAdapter);
                     } else {
                         tempRecyclerView.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class TMDSpareComplaint_Open extends Fragment {
             public void onFailure(Call<SRspareListResponse> call, Throwable t) {
 
                 // Shows the throwable's message as the only feedback when the request fails.
-                Toast.makeText(getLifecycleActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
 
@@ -464,7 +464,7 @@ public class TMDSpareComplaint_Open extends Fragment {
         parsecomplaintData(SpareComplaintList.get(position).getCompaintdata());
 
 
-        Intent oppin = new Intent(getLifecycleActivity(), ViewSpareComplaintActivity_TMD.class);
+        Intent oppin = new Intent(getActivity(), ViewSpareComplaintActivity_TMD.class);
         Bundle oppen = new Bundle();
         // These per-row values are picked by the same adapter position, so they rely on the lists
         // being aligned with SpareComplaintList.

@@ -73,7 +73,7 @@ public class TMDSpareEnquiry_Closed extends Fragment {
     ArrayList<SpareEnquiryListResponseItem> spareEnquiryList = new ArrayList<>();
     ArrayList<SpareEnquiryListResponseItem> AllspareEnquiryList = new ArrayList<>();
     private Activity activity;
-    Context mcontext = getLifecycleActivity();
+    Context mcontext = getActivity();
     private List<SpareEnquiryListResponseItem> dataSpareEnquiryList;
     RecyclerView tempRecyclerView;
     TempAdapter tempAdapter;
@@ -104,7 +104,7 @@ public class TMDSpareEnquiry_Closed extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_t_m_d_spare_enquiry__closed, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         // Must be loaded before getSpareEnquiryDetails runs, because the request sends this token.
         u_token = AppControl.getInstance().loadPreferencesString("Token");
@@ -176,7 +176,7 @@ public class TMDSpareEnquiry_Closed extends Fragment {
             spareEnquiryList.clear();
         }
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         Call<List<SpareEnquiryListResponseItem>> call;
 
         ApiInterface service = RetrofitClient.getClient().create(ApiInterface.class);
@@ -225,11 +225,11 @@ public class TMDSpareEnquiry_Closed extends Fragment {
                     }
                     if (spareEnquiryList != null && spareEnquiryList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // The adapter starts with the same list instance that filter reads from.
                         // updateData later swaps in a new list, so filtering never alters this
                         // source.
-                        tempAdapter = new TempAdapter(spareEnquiryList, getLifecycleActivity().getApplicationContext(), TMDSpareEnquiry_Closed.this);
+                        tempAdapter = new TempAdapter(spareEnquiryList, getActivity().getApplicationContext(), TMDSpareEnquiry_Closed.this);
                         tempRecyclerView.setAdapter(tempAdapter);
                     }else{
                         tempRecyclerView.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class TMDSpareEnquiry_Closed extends Fragment {
 
             @Override
             public void onFailure(Call<List<SpareEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -464,7 +464,7 @@ public class TMDSpareEnquiry_Closed extends Fragment {
         parsecomplaintData(spareEnquiryList.get(position).getProductDetails());
         parseShippingtData(spareEnquiryList.get(position).getShippingAddressData());
         parseBillingtData(spareEnquiryList.get(position).getBillingAddressData());
-        Intent intent = new Intent(getLifecycleActivity(), ViewSpareEnquiryActivity_TMD.class);
+        Intent intent = new Intent(getActivity(), ViewSpareEnquiryActivity_TMD.class);
         Bundle bundle = new Bundle();
         bundle.putString("SpareType", spareEnquiryList.get(position).getSpareType());
         bundle.putString("EnquiryUniqueNo", spareEnquiryList.get(position).getEnquiryUniqueNo());

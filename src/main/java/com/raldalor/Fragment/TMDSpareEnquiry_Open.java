@@ -78,7 +78,7 @@ public class TMDSpareEnquiry_Open extends Fragment {
     String billing_toStatebill = "";
     String BillSITE_USE_ID = "";
     String BillADDRESS_TYPE_Name = "";
-    Context mcontext = getLifecycleActivity();
+    Context mcontext = getActivity();
     ArrayList<String> usertypelist = new ArrayList<>();
     ArrayList<String> EnquiryUniqueNolist = new ArrayList<>();
     ArrayList<String> memodellist = new ArrayList<>();
@@ -128,7 +128,7 @@ public class TMDSpareEnquiry_Open extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_t_m_d_spare_enquiry__open, container, false);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division=AppControl.getInstance().loadPreferencesString("u_division");
         mViewPager = root.findViewById(R.id.container_all);
@@ -184,7 +184,7 @@ public class TMDSpareEnquiry_Open extends Fragment {
             spareEnquiryList.clear();
         }
         AppControl.getInstance().showAllToast("Loading...");
-        AppControl.getInstance().showProgressDialog(getLifecycleActivity());
+        AppControl.getInstance().showProgressDialog(getActivity());
         Call<List<SpareEnquiryListResponseItem>> userCall = RetrofitClient.getClient().create(ApiInterface.class).getSpareEnquiryList(u_token);
         userCall.enqueue(new Callback<List<SpareEnquiryListResponseItem>>() {
             @Override
@@ -230,11 +230,11 @@ public class TMDSpareEnquiry_Open extends Fragment {
                     if(spareEnquiryList !=null && spareEnquiryList.size()>0)
                     {
                         tempRecyclerView.setVisibility(View.VISIBLE);
-                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // The adapter receives spareEnquiryList itself, not a copy. Later
                         // updateData calls swap the adapter to a filtered list and leave
                         // spareEnquiryList as the search source.
-                        tempAdapter = new TempAdapter(spareEnquiryList,getLifecycleActivity().getApplicationContext(), TMDSpareEnquiry_Open.this);
+                        tempAdapter = new TempAdapter(spareEnquiryList,getActivity().getApplicationContext(), TMDSpareEnquiry_Open.this);
                         tempRecyclerView.setAdapter(tempAdapter);
                     }
                     else
@@ -248,7 +248,7 @@ public class TMDSpareEnquiry_Open extends Fragment {
 
             @Override
             public void onFailure(Call<List<SpareEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -371,7 +371,7 @@ public class TMDSpareEnquiry_Open extends Fragment {
         parseShippingtData(spareEnquiryList.get(pos).getShippingAddressData());
         parseBillingtData(spareEnquiryList.get(pos).getBillingAddressData());
 
-        Intent DR_intent = new Intent(getLifecycleActivity(), ViewSpareEnquiryActivity_TMD.class);
+        Intent DR_intent = new Intent(getActivity(), ViewSpareEnquiryActivity_TMD.class);
         Bundle bundle = new Bundle();
         // The keys, including "CatalogueNumner" and "Commetns" as spelled, are what
         // ViewSpareEnquiryActivity_TMD must read back.

@@ -687,7 +687,7 @@ public class MachineEnquiryActivity extends AppCompatActivity {
 
             // Both outcomes are only logged. A failed notification does not affect the enquiry
             // already created.
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://fcm.googleapis.com/fcm/send", json, response -> Log.d("MUR", "onResponse: "), error -> Log.d("MUR", "onError: " + error.networkResponse)) {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, RetrofitClient.BASE_URL + "fcm/send", json, response -> Log.d("MUR", "onResponse: "), error -> Log.d("MUR", "onError: " + error.networkResponse)) {
                 @Override
                 public Map<String, String> getHeaders() {
                     Map<String, String> header = new HashMap<>();
@@ -710,7 +710,7 @@ public class MachineEnquiryActivity extends AppCompatActivity {
         // The scalars converter delivers the reply as a raw String, which
         // parsesubmitmachineEnqData parses by hand.
         Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://portal.example/")
+                        .baseUrl(RetrofitClient.BASE_URL)
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .build();
 

@@ -1210,7 +1210,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
         // This is a separate Retrofit instance with the scalars converter, so the reply arrives as
         // a raw String and is parsed by hand.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://customer-portal.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 
@@ -1279,7 +1279,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
             notificationObj.put("body", "The Service Request is created with reference number : " + srno);
             json.put("notification", notificationObj);
 
-            String URL = "https://fcm.googleapis.com/fcm/send";
+            String URL = RetrofitClient.BASE_URL + "fcm/send";
             // The response and the error are only logged. The caller moves on to the main screen
             // without waiting for this request.
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, URL, json,

@@ -693,7 +693,7 @@ public class SpareEnquiryActivity extends AppCompatActivity {
         // This uses its own Retrofit with the scalars converter, so the body arrives as a raw
         // String for parsesubmitspareEnqData to parse.
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create());
         Retrofit retrofit = builder.build();
         AppControl.getInstance().showAllToast("Loading...");
@@ -783,7 +783,7 @@ public class SpareEnquiryActivity extends AppCompatActivity {
             jsonObject.put("title","Spare Enquiry is created");
             jsonObject.put("body","The Spare Enquiry is created with Enquiry number : " + srno);
             json.put("notification",jsonObject);
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://fcm.googleapis.com/fcm/send", json, response -> {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, RetrofitClient.BASE_URL + "fcm/send", json, response -> {
                 Log.d("MUR", "onResponse: ");
             }, error -> {
                 Log.d("MUR", "onError: "+error.networkResponse);

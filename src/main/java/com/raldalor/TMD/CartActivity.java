@@ -525,7 +525,7 @@ public class CartActivity extends AppCompatActivity {
         Quote_ID = String.valueOf(new Random().nextInt(60000));
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://quote-portal.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 
@@ -571,7 +571,7 @@ public class CartActivity extends AppCompatActivity {
         Quote_ID = String.valueOf(new Random().nextInt(60000));
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://quote-portal.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 
@@ -644,7 +644,7 @@ public class CartActivity extends AppCompatActivity {
         Quote_ID = String.valueOf(new Random().nextInt(60000));
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://quote-portal.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 
@@ -686,7 +686,7 @@ public class CartActivity extends AppCompatActivity {
         Quote_ID = String.valueOf(new Random().nextInt(60000));
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://quote-portal.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 
@@ -748,7 +748,7 @@ public class CartActivity extends AppCompatActivity {
         Quote_ID = String.valueOf(new Random().nextInt(60000));
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://quote-portal.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 
@@ -790,7 +790,7 @@ public class CartActivity extends AppCompatActivity {
         Quote_ID = String.valueOf(new Random().nextInt(60000));
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://quote-portal.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 

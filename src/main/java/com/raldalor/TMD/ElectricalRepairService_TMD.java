@@ -744,7 +744,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.razorpay.com/v1/orders", requestJsonObject,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, RetrofitClient.BASE_URL + "v1/orders", requestJsonObject,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -1040,7 +1040,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
     private void TMDsubmitSRMachine() {
 
         Retrofit retrofit = new Retrofit.Builder()
-        .baseUrl("https://srv.example/")
+        .baseUrl(RetrofitClient.BASE_URL)
          .addConverterFactory(ScalarsConverterFactory.create())
         .build();
 
@@ -1082,7 +1082,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
     private void TMD_DrastsubmitSRMachine() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://srv.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 

@@ -599,7 +599,7 @@ public class MachineComplaint_TMD extends AppCompatActivity {
         // This call uses its own Retrofit instance with the scalars converter, so the body arrives
         // as a raw String that parsesubmitSRMachineData parses by hand.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl( "https://service-desk.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
         AppControl.getInstance().showAllToast("Loading...");

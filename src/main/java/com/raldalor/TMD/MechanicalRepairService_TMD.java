@@ -55,7 +55,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.raldalor.Adapter.MultipleFilesAdapter;
 import com.raldalor.Main2Activity;
-import com.raldalor.MechanicalRepairServiceCheckoutActivity;
+import com.raldalor.ElectricalRepairServiceCheckoutActivity;
 import com.raldalor.R;
 import com.raldalor.retrofit.ApiInterface;
 import com.raldalor.retrofit.RetrofitClient;
@@ -600,7 +600,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
     public void getorderid(int orderAmount) {
         AppControl.getInstance().showAllToast("Loading...");
         AppControl.getInstance().showProgressDialog(this);
-        String shttps = "https://api.razorpay.com/v1/orders";
+        String shttps = RetrofitClient.BASE_URL + "v1/orders";
         JSONObject requestJsonObject = new JSONObject();
         try {
             requestJsonObject.put("amount", orderAmount);
@@ -622,7 +622,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                 try {
                     Order_id = response.getString("id");
                     if (Order_id.length() > 0) {
-                        Intent intent = new Intent(MechanicalRepairService_TMD.this, MechanicalRepairServiceCheckoutActivity.class);
+                        Intent intent = new Intent(MechanicalRepairService_TMD.this, ElectricalRepairServiceCheckoutActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("Order_id", Order_id);
                         bundle.putString("tamount", String.valueOf(totalamount));
@@ -833,7 +833,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
     }
 
     private void TMDsubmitSRMachine() {
-        String BASEURL = "https://customerportal.example/";
+        String BASEURL = RetrofitClient.BASE_URL;
         Retrofit retrofit = new Retrofit.Builder().baseUrl(BASEURL).addConverterFactory(ScalarsConverterFactory.create()).build();
         AppControl.getInstance().showAllToast("Loading...");
         AppControl.getInstance().showProgressDialog(this);
@@ -867,7 +867,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
     }
 
     private void TMD_DrastsubmitSRMachine() {
-        String BASEURL = "https://customerportal.example/";
+        String BASEURL = RetrofitClient.BASE_URL;
         Retrofit retrofit = new Retrofit.Builder().baseUrl(BASEURL).addConverterFactory(ScalarsConverterFactory.create()).build();
         AppControl.getInstance().showAllToast("Loading...");
         AppControl.getInstance().showProgressDialog(this);

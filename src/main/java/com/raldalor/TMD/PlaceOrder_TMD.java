@@ -547,7 +547,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest getresponsedata = new JsonObjectRequest(Request.Method.POST, "https://api.razorpay.com/v1/orders", requestJsonObject,
+        JsonObjectRequest getresponsedata = new JsonObjectRequest(Request.Method.POST, RetrofitClient.BASE_URL + "v1/orders", requestJsonObject,
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -631,7 +631,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
         SecureRandom ran = new SecureRandom();
         int x = ran.nextInt(60000);
         Order_ID = String.valueOf(x);
-        String BASE_URL = "https://customerportal.example/";
+        String BASE_URL = RetrofitClient.BASE_URL;
         Retrofit retrofit2 = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -675,7 +675,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
         SecureRandom ran = new SecureRandom();
         int x = ran.nextInt(60000);
         Order_ID = String.valueOf(x);
-        String BASE_URL = "https://customerportal.example/";
+        String BASE_URL = RetrofitClient.BASE_URL;
         Retrofit retrofit2 = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())

@@ -617,7 +617,7 @@ public class SpareComplaintActivity_TMD extends AppCompatActivity {
         // This client uses the scalars converter so the reply arrives as a raw String, which
         // parsesubmitSRMachineData then parses by hand.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
         AppControl.getInstance().showAllToast("Loading...");

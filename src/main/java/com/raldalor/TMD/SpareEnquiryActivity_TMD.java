@@ -500,7 +500,7 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
      */
     private void TMDSpareEnquirySubmit(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://portal.example/")
+                .baseUrl(RetrofitClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 

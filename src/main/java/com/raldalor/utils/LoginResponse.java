@@ -1,0 +1,4 @@
+package com.raldalor.utils;
+
+public class LoginResponse {
+}

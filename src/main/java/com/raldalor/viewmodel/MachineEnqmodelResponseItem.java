@@ -1,0 +1,4 @@
+package com.raldalor.viewmodel;
+
+public class MachineEnqmodelResponseItem{
+}

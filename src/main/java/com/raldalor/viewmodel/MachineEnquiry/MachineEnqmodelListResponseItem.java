@@ -1,0 +1,4 @@
+package com.raldalor.viewmodel.MachineEnquiry;
+
+public class MachineEnqmodelListResponseItem{
+}

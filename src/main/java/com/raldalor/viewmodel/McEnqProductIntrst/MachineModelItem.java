@@ -1,0 +1,4 @@
+package com.raldalor.viewmodel.McEnqProductIntrst;
+
+public class MachineModelItem{
+}

@@ -1,0 +1,4 @@
+package com.raldalor.viewmodel.TMDModel;
+
+public class SpareProductCatagoryResponseItem{
+}

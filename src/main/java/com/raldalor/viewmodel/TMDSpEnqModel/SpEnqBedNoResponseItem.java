@@ -1,0 +1,13 @@
+package com.raldalor.viewmodel.TMDSpEnqModel;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SpEnqBedNoResponseItem{
+
+	@SerializedName("value")
+	private String value;
+
+	public String getValue(){
+		return value;
+	}
+}
