@@ -68,8 +68,9 @@ final class PartsRoutes {
             q.addProperty("status", "Open");
             q.addProperty("orderDate", BackendServer.now());
             s.save("quotes", r, q);
-            // The app reads the quote number as split(":")[2].split(",")[0].
-            return obj("Message", "Quote created", "quoteOrderId", no, "Spares_Quote_id", array(no), "NonSpares_Quote_id", "", "NonquoteOrderId", "");
+            // The app reads the quote number as split(":")[2].split(",")[0]: the quoteId it sent,
+            // which its quote lists show.
+            return obj("Message", "Quote created", "quoteOrderId", (long) num(r.p("quoteId")), "Spares_Quote_id", array(no), "NonSpares_Quote_id", "", "NonquoteOrderId", "");
         });
         s.route("GET", "api/quote", r -> BackendServer.array(s.mine("quotes", r)));
         s.route("POST", "api/quote/getQuote", r -> {
@@ -89,7 +90,7 @@ final class PartsRoutes {
             List<JsonObject> lines = lines(r.p("orderInfo"));
             List<String> quoteNos = new ArrayList<>();
             for (JsonObject q : quotes) {
-                quoteNos.add(str(q, "Spares_Quote_id"));
+                quoteNos.add(str(q, "quoteId"));
                 if (r.p("orderInfo").isEmpty()) {
                     lines.addAll(lines(str(q, "orderInfo")));
                 }
@@ -135,30 +136,6 @@ final class PartsRoutes {
         s.route("GET", "api/order/GetInvoiceDetails", r -> {
             JsonObject o = order(s, r, r.p("Order_Number"));
             return o == null ? reply(404, msg("No order " + r.p("Order_Number"))) : obj("data", invoiceRows(s, o));
-        });
-        s.route("POST", "api/user/GetInvoiceDetails", r -> {
-            JsonArray rows = new JsonArray();
-            for (JsonObject i : s.seed("invoices", "Organisation", r.org)) {
-                JsonObject o = order(s, r, str(i, "Spares_Order"));
-                if (!str(i, "Invoice_no").equals(r.p("InvoiceNumber")) || o == null) {
-                    continue;
-                }
-                o.getAsJsonArray("lines").forEach(e -> {
-                    JsonObject l = e.getAsJsonObject();
-                    if (r.p("Spates_Master_id").isEmpty() || r.p("Spates_Master_id").equals(str(l, "SpareMasterId"))) {
-                        JsonObject row = i.deepCopy();
-                        row.addProperty("Order_Number", str(o, "Order_Number"));
-                        row.addProperty("Spares_Master", str(l, "SpareMasterId"));
-                        row.addProperty("Drawing_No", str(l, "DrgNo"));
-                        row.addProperty("Drawing_dec", str(l, "Description"));
-                        row.addProperty("Quantity", str(l, "qty"));
-                        row.addProperty("Unit_price", str(l, "Unit_price"));
-                        row.addProperty("Line_Price", String.valueOf(value(l)));
-                        rows.add(row);
-                    }
-                });
-            }
-            return rows;
         });
         s.route("GET", "api/user/GetPaymentHistory", r -> {
             JsonArray a = new JsonArray();

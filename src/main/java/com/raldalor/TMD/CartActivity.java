@@ -223,27 +223,29 @@ public class CartActivity extends AppCompatActivity {
         }
 
 
-        // split the cart items by organisation
-        CartProductlist = managmentCart.getListCart();
-        // Items whose ORGID equals this literal go to the Indore list, and every other item goes
-        // to the Domestic list. The lists are filled only here.
-        if (CartProductlist != null && CartProductlist.size() > 0) {
-            for (int i = 0; i < CartProductlist.size(); i++) {
-                if (CartProductlist.get(i).getORGID().equals("U63-6574")) {
-                    IndoreCartProductlist.add(CartProductlist.get(i));
-                } else {
-                    DomesticCartProductlist.add(CartProductlist.get(i));
-                }
-            }
-        }
-
         createquote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
+                // split the cart items by organisation, as the cart is now: its lines may have
+                // changed on this screen
+                CartProductlist = managmentCart.getListCart();
+                IndoreCartProductlist.clear();
+                DomesticCartProductlist.clear();
+                // Items whose ORGID equals this literal go to the Indore list, and every other
+                // item goes to the Domestic list.
+                if (CartProductlist != null && CartProductlist.size() > 0) {
+                    for (int i = 0; i < CartProductlist.size(); i++) {
+                        if (CartProductlist.get(i).getORGID().equals("U63-6574")) {
+                            IndoreCartProductlist.add(CartProductlist.get(i));
+                        } else {
+                            DomesticCartProductlist.add(CartProductlist.get(i));
+                        }
+                    }
+                }
+
                 // The checks run in this order: empty cart, then customer fields, then a mixed
-                // cart, then an Indore-only cart, then a Domestic-only cart. The branch is chosen
-                // from the lists split in onCreate, not from the live cart.
+                // cart, then an Indore-only cart, then a Domestic-only cart.
                 if (managmentCart.getListCart().size() < 1 ) {
                     AppControl.getInstance().showAllToast("Your Cart if Empty. Unable to create quote");
                 }
@@ -257,6 +259,7 @@ public class CartActivity extends AppCompatActivity {
                     // value chosen in onCreate.
                     Gson gson = new GsonBuilder().serializeNulls().create();
                     orderinfojson = gson.toJson(IndoreCartProductlist);
+                    total = quoteTotal(IndoreCartProductlist);
                     Log.i("orderinfojson", orderinfojson);
                     TMDCheckCpEnabled_All();
                 }
@@ -432,6 +435,18 @@ public class CartActivity extends AppCompatActivity {
         // not sum to the shown total.
         deliveryTxt.setText("\u20B910.0");
         totalTxt.setText("\u20B9" + total);
+    }
+
+    /**
+     * Each quote of a mixed cart holds only its own lines, so its total is worked out from them
+     * as calcualteCart works out the cart's: tax 2% and a flat 10 for delivery.
+     */
+    private double quoteTotal(ArrayList<DataItem> lines) {
+        double fee = 0;
+        for (int i = 0; i < lines.size(); i++) {
+            fee = fee + Integer.parseInt(lines.get(i).getUnitPrice()) * lines.get(i).getQty();
+        }
+        return (Math.round((fee + Math.round((fee * 0.02) * 100) / 100.0 + 10) * 100)) / 100.0;
     }
 
     private void setVariavle() {
@@ -816,6 +831,7 @@ public class CartActivity extends AppCompatActivity {
                         // domestic outcome reaches the user. A domestic failure is reported as a
                         // failed creation even though the Indore quote already exists.
                         orderinfojson = gson.toJson(DomesticCartProductlist);
+                        total = quoteTotal(DomesticCartProductlist);
                         Log.i("orderinfojson", orderinfojson);
                         TMDCheckCpEnabled_Domestic();
                     } else {

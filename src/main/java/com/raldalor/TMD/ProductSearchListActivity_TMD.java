@@ -133,8 +133,7 @@ public class ProductSearchListActivity_TMD extends AppCompatActivity {
     }
 
     /**
-     * Sends the whole cart to the server under the stored cart id, and keeps the id the server
-     * answers with, so later changes from the cart screen update the same cart.
+     * Sends the whole cart to the server, as the cart screen does on every change.
      */
     private void AddCart() {
         String customer_code = AppControl.getInstance().loadPreferencesString("customer_code");
@@ -150,7 +149,6 @@ public class ProductSearchListActivity_TMD extends AppCompatActivity {
             public void onResponse(Call<AddToCartItemlistResponse> call, Response<AddToCartItemlistResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     Log.i("onSuccess", response.body().toString());
-                    AppControl.getInstance().savePreferences("", response.body().getId());
                 }
                 AppControl.getInstance().dismissProgressDialog();
             }
