@@ -218,6 +218,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 type = "MachanicalService";
+                ElectricalDataResponseItemslist.clear();
                 ElectricalDataResponseItemslist.add(new ElectricalDataResponseItems("", machinemodel, Item_Number_str, ItemDescription_str, Quantity.getText().toString(),
                         ItemSerialNumber.getText().toString(), DC_No.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str,
                         customer_name, m_Designation, customer_number, mail_id, sp_mode_send, ReffNo.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(Date.getText().toString()), bankname.getText().toString(), ""));
@@ -265,6 +266,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 type = "MachanicalService";
+                ElectricalDataResponseItemsDraftlist.clear();
                 ElectricalDataResponseItemsDraftlist.add(new ElectricalDataResponseItems_Draft("", machinemodel, Item_Number_str, ItemDescription_str, Quantity.getText().toString(),
                         ItemSerialNumber.getText().toString(), DC_No.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str,
                         customer_name, m_Designation, customer_number, mail_id, sp_mode_send, ReffNo.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(Date.getText().toString()), bankname.getText().toString(), "", "SaveLater"));
