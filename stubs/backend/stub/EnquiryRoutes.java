@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, which can't be had here: the enquiry endpoints (jobs J1-J8).
 // Machine models and products of interest come from the seed catalogue, bed numbers from the
 // user's assets; machine and spare enquiries are stored with an EnquiryUniqueNo and status "Open"
-// and listed back to the user's organisation.
+// and listed back to the user's organisation, after its past (closed) enquiries from the seed.
 package stub;
 
 import com.google.gson.JsonObject;
@@ -20,6 +20,7 @@ final class EnquiryRoutes {
     }
 
     static void register(BackendServer s) {
+        s.seed("pastEnquiries").forEach(e -> s.list(str(e, "kind")).add(e.deepCopy()));
         s.route("GET", "api/user/getProductMacineEnquiry", r -> labels(models(s, "MTD"), true));
         s.route("POST", "api/user/getProductInterestedMTd", r -> {
             List<String> products = new ArrayList<>();

@@ -356,6 +356,8 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
         bundle.putString("contactPersonName", contactPersonName);
         bundle.putString("contactPersonMobileNumber", contactPersonMobileNumber);
         bundle.putString("contactPersonMailId", contactPersonMailId);
+        bundle.putString("Designation", MachineEnquiryList.get(position).getDesignation());
+        bundle.putString("status", MachineEnquiryList.get(position).getStatus());
 
 
         // The extra keys differ from the field names: "commentslist" carries Commentslist and

@@ -355,6 +355,7 @@ public class TMDMachineEnquiry_Open extends Fragment {
         bundle.putString("contactPersonName", contactPersonName);
         bundle.putString("contactPersonMobileNumber", contactPersonMobileNumber);
         bundle.putString("contactPersonMailId", contactPersonMailId);
+        bundle.putString("Designation", MachineEnquiryList.get(position).getDesignation());
 
 
         // The extra keys differ from the field names: "commentslist" carries Commentslist and

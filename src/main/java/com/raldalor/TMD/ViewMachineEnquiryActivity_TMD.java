@@ -103,7 +103,7 @@ public class ViewMachineEnquiryActivity_TMD extends AppCompatActivity {
         serviceareatext.setText(servicearea);
         servicecalltypetext.setText(servicecalltype);
         machine_enq.setText(machine_enq_str);
-        mstatustext.setText("Open");
+        mstatustext.setText(bundle.getString("status", "Open"));
 
         // Both branches end with the list from the "memodellist" extra. The clear() only empties
         // the previous list object before it is replaced. The intent must supply all four list
