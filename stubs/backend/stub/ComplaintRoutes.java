@@ -2,7 +2,8 @@
 // endpoints (jobs J9-J18), the SR status search and the QR scan. api/user/SRMachine hands each
 // request to the creator of its `type`; this class creates machine and spare complaints, whose
 // `data` is a JSON string with the keys the lists read. Lookups come from the seed (service
-// categories, product groups, invoices, quote numbers) and from what the user has created.
+// categories, product groups, invoices, quote numbers) and from what the user has created. Each
+// organisation starts with the closed complaints of the seed's complaintSrs.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,7 @@ final class ComplaintRoutes {
     }
 
     static void register(BackendServer s) {
+        s.seed("complaintSrs").forEach(sr -> s.list("srs").add(sr.deepCopy()));
         s.route("POST", "api/user/SRMachine", r -> {
             BackendServer.Route creator = s.srCreators.get(r.p("type"));
             return creator == null ? reply(400, msg("Unknown type: " + r.p("type"))) : creator.handle(r);
@@ -33,7 +35,8 @@ final class ComplaintRoutes {
             JsonObject data = fields(r, "type", "Source", "MultipleAttachmentIfAny");
             JsonObject asset = AssetRoutes.asset(s, r.org, r.p("SerialNo"));
             data.addProperty("InvoiceDate", str(asset, "DateInvoiced"));
-            data.addProperty("warranty_type", r.p("MachineComplaintCatagory").isEmpty() ? str(asset, "WarrantyType") : r.p("MachineComplaintCatagory"));
+            // The MTD form sends its service category as MachineComplaintCatagory; the warranty is the machine's.
+            data.addProperty("warranty_type", str(asset, "WarrantyType"));
             return created(s.saveSr(r, "SRMachine", data));
         });
         s.srCreators.put("SRSpare", r -> {

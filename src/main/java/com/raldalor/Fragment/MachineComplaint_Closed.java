@@ -122,10 +122,18 @@ public class MachineComplaint_Closed extends Fragment {
     }
 
     /**
-     * Only the filtered list is cleared here. AllMachineComplaintList and the parallel lists are
-     * appended to on every call.
+     * Every list is cleared first, so the unfiltered list and the parallel lists restart at index 0.
      */
     public void getMachinelistmodel() {
+        // every load starts the unfiltered list and the lists parallel to it afresh
+        AllMachineComplaintList.clear();
+        usertypelist.clear();
+        machinemodellist.clear();
+        MachineSerialNumberlist.clear();
+        invoicedatelist.clear();
+        problemsummarylist.clear();
+        srNolist.clear();
+        warrantytypelist.clear();
         if (MachineComplaintList.size() > 0) {
             MachineComplaintList.clear();
         }
@@ -297,15 +305,17 @@ public class MachineComplaint_Closed extends Fragment {
 
         @Override
         public void onBindViewHolder(TempViewHolder holder, final int position) {
+            // the parsed lists run parallel to the unfiltered list
+            int index = fragment.AllMachineComplaintList.indexOf(mArrayList.get(position));
             // SRNO, status and created date come from the closed item at this position. Model,
             // warranty type and serial number come from the static parallel lists at the same
             // index.
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
-            holder.ast_name.setText(machinemodellist.get(position));
-            holder.sr_type.setText(warrantytypelist.get(position));
+            holder.ast_name.setText(machinemodellist.get(index));
+            holder.sr_type.setText(warrantytypelist.get(index));
             holder.sr_status.setText(mArrayList.get(position).getStatus());
             holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
-            holder.ast_sl_num.setText(MachineSerialNumberlist.get(position));
+            holder.ast_sl_num.setText(MachineSerialNumberlist.get(index));
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -345,15 +355,17 @@ public class MachineComplaint_Closed extends Fragment {
      * screen. The bundle keys are the names that screen receives.
      */
     private void loadData(int position) {
+        // the parsed lists run parallel to the unfiltered list
+        int index = AllMachineComplaintList.indexOf(MachineComplaintList.get(position));
         Intent intent = new Intent(getActivity(), ViewMachineComplaintsActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("userType", usertypelist.get(position));
-        bundle.putString("MachineModel", machinemodellist.get(position));
-        bundle.putString("SerialNo", MachineSerialNumberlist.get(position));
-        bundle.putString("InvoiceDate", invoicedatelist.get(position));
-        bundle.putString("ProblemSummary", problemsummarylist.get(position));
-        bundle.putString("SRNO", srNolist.get(position));
-        bundle.putString("warranty_type", warrantytypelist.get(position));
+        bundle.putString("userType", usertypelist.get(index));
+        bundle.putString("MachineModel", machinemodellist.get(index));
+        bundle.putString("MachineSerialNumber", MachineSerialNumberlist.get(index));
+        bundle.putString("InvoiceDate", invoicedatelist.get(index));
+        bundle.putString("ProblemSummary", problemsummarylist.get(index));
+        bundle.putString("SRNO", srNolist.get(index));
+        bundle.putString("warranty_type", warrantytypelist.get(index));
         bundle.putString("status", MachineComplaintList.get(position).getStatus());
         intent.putExtras(bundle);
         startActivity(intent);

@@ -489,7 +489,7 @@ private void parseLoginData(String s) {
         // itself, not from a parsed list.
         bundle.putString("userType", usertypelist.get(position));
         bundle.putString("MachineModel", machinemodellist.get(position));
-        bundle.putString("SerialNo", MachineSerialNumberlist.get(position));
+        bundle.putString("MachineSerialNumber", MachineSerialNumberlist.get(position));
         bundle.putString("InvoiceDate", invoicedatelist.get(position));
         bundle.putString("SRNO", srNolist.get(position));
         bundle.putString("status", SpareComplaintList.get(position).getStatus());

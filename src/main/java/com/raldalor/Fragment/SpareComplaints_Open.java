@@ -515,6 +515,8 @@ public class SpareComplaints_Open extends Fragment {
      */
     private void loadData(int position)
     {
+        // the parsed lists run parallel to the unfiltered list
+        int index = AllSpareComplaintList.indexOf(SpareComplaintList.get(position));
         String complaintdata = SpareComplaintList.get(position).getCompaintdata();
         // This fills the static spare-line lists with the selected complaint's lines. They are put
         // into the intent below.
@@ -522,19 +524,19 @@ public class SpareComplaints_Open extends Fragment {
 
         Intent intent = new Intent(getActivity(), ViewSpareComplaintActivity.class);
         Bundle bundle = new Bundle();
-        // These per-complaint values are read from the parallel lists at the tapped position. The
-        // status comes from the filtered item itself.
-        bundle.putString("userType", usertypelist.get(position));
-        bundle.putString("MachineModel", machinemodellist.get(position));
-        bundle.putString("MachineSerialNumber", MachineSerialNumberlist.get(position));
-        bundle.putString("InvoiceDate", invoicedatelist.get(position));
-        bundle.putString("SRNO", srNolist.get(position));
+        // These per-complaint values are read from the parallel lists at the tapped item's index.
+        // The status comes from the filtered item itself.
+        bundle.putString("userType", usertypelist.get(index));
+        bundle.putString("MachineModel", machinemodellist.get(index));
+        bundle.putString("MachineSerialNumber", MachineSerialNumberlist.get(index));
+        bundle.putString("InvoiceDate", invoicedatelist.get(index));
+        bundle.putString("SRNO", srNolist.get(index));
         bundle.putString("status", SpareComplaintList.get(position).getStatus());
-        bundle.putString("InvoiceId", InvoiceIdlist.get(position));
-        bundle.putString("SpareCompliantType", SpareCompliantTypelist.get(position));
-        bundle.putString("Commetns", Commetnslist.get(position));
-        bundle.putString("InvoiceNumber", InvoiceNumberlist.get(position));
-        bundle.putString("warranty_type", warranty_typelist.get(position));
+        bundle.putString("InvoiceId", InvoiceIdlist.get(index));
+        bundle.putString("SpareCompliantType", SpareCompliantTypelist.get(index));
+        bundle.putString("Commetns", Commetnslist.get(index));
+        bundle.putString("InvoiceNumber", InvoiceNumberlist.get(index));
+        bundle.putString("warranty_type", warranty_typelist.get(index));
 
         // ArrayList<String> matches the Serializable overload of putExtra, so these lists are sent
         // as Serializable extras.
@@ -558,8 +560,8 @@ public class SpareComplaints_Open extends Fragment {
 
     /**
      * Row adapter. SRNO, status and created date come from the ResultItem at the row position.
-     * Model, serial number and warranty type come from the static parallel lists at that same
-     * position.
+     * Model, serial number and warranty type come from the static parallel lists at the item's
+     * index in the unfiltered list.
      */
     private static class TempAdapter extends RecyclerView.Adapter<TempAdapter.TempViewHolder> {
         ArrayList<ResultItem> mArrayList;
@@ -584,22 +586,24 @@ public class SpareComplaints_Open extends Fragment {
 
         @Override
         public void onBindViewHolder(TempViewHolder holder, int position) {
+            // the parsed lists run parallel to the unfiltered list
+            int index = fragment.AllSpareComplaintList.indexOf(mArrayList.get(position));
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
-            holder.ast_name.setText(machinemodellist.get(position));
+            holder.ast_name.setText(machinemodellist.get(index));
             // Reading a JSON null with getString yields the text "null", so the literal string is
             // checked as well as a Java null.
-            if (warranty_typelist.get(position)!=null && !warranty_typelist.get(position).equalsIgnoreCase("null"))
+            if (warranty_typelist.get(index)!=null && !warranty_typelist.get(index).equalsIgnoreCase("null"))
             {
-                holder.sr_type.setText(warranty_typelist.get(position));
+                holder.sr_type.setText(warranty_typelist.get(index));
             }
             holder.sr_status.setText(mArrayList.get(position).getStatus());
             holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
-            holder.ast_sl_num.setText(MachineSerialNumberlist.get(position));
+            holder.ast_sl_num.setText(MachineSerialNumberlist.get(index));
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The position captured at bind time is handed back to the fragment, which
-                    // uses it to index its lists.
+                    // finds the complaint by it.
                     fragment.loadData(position);
                 }
             });

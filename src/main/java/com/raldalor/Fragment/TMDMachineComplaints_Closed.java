@@ -113,6 +113,15 @@ public class TMDMachineComplaints_Closed extends Fragment {
     }
 
     public void getMachinelistmodel(){
+        // every load starts the unfiltered list and the lists parallel to it afresh
+        AllMachineComplaintList.clear();
+        usertypelist.clear();
+        machinemodellist.clear();
+        MachineSerialNumberlist.clear();
+        invoicedatelist.clear();
+        problemsummarylist.clear();
+        srNolist.clear();
+        warrantytypelist.clear();
         if (MachineComplaintList.size()>0){
             MachineComplaintList.clear();
         }
@@ -180,7 +189,7 @@ public class TMDMachineComplaints_Closed extends Fragment {
 
     /**
      * Binds the filtered items. SR number, status and date come from ResultItem; model, warranty
-     * type and serial come from the static parsed lists at the same position.
+     * type and serial come from the static parsed lists at the item's unfiltered index.
      */
     private static class TempAdapter extends RecyclerView.Adapter<TempAdapter.TempViewHolder>{
         ArrayList<ResultItem> mArrayList;
@@ -204,11 +213,13 @@ public class TMDMachineComplaints_Closed extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull TempViewHolder holder, int position) {
+            // the parsed lists run parallel to the unfiltered list
+            int index = fragment.AllMachineComplaintList.indexOf(mArrayList.get(position));
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
-            holder.ast_name.setText(machinemodellist.get(position));
-            holder.sr_type.setText(warrantytypelist.get(position));
+            holder.ast_name.setText(machinemodellist.get(index));
+            holder.sr_type.setText(warrantytypelist.get(index));
             holder.sr_status.setText(mArrayList.get(position).getStatus());
-           holder.ast_sl_num.setText(MachineSerialNumberlist.get(position));
+           holder.ast_sl_num.setText(MachineSerialNumberlist.get(index));
             // With no created date the date view keeps its current text. For a recycled row that
             // is the earlier row's date.
             if(mArrayList.get(position).getCreatedDate()!=null){
@@ -219,7 +230,7 @@ public class TMDMachineComplaints_Closed extends Fragment {
                 @Override
                 public void onClick(View v) {
                     // The position is captured when the row is bound. loadData uses it as the
-                    // index into every parsed list and into the filtered list.
+                    // index into the filtered list.
                     fragment.loadData(position);
                 }
             });
@@ -321,17 +332,19 @@ public class TMDMachineComplaints_Closed extends Fragment {
      * Opens the detail screen with the row's parsed fields as string extras.
      */
     private void loadData(int position) {
+        // the parsed lists run parallel to the unfiltered list
+        int index = AllMachineComplaintList.indexOf(MachineComplaintList.get(position));
         Intent openSR = new Intent(getActivity(), com.raldalor.MTD.ViewMachineComplaintsActivity.class);
         Bundle loadDataBundle=new Bundle();
-        loadDataBundle.putString("userType",usertypelist.get(position));
-        loadDataBundle.putString("MachineModel",machinemodellist.get(position));
+        loadDataBundle.putString("userType",usertypelist.get(index));
+        loadDataBundle.putString("MachineModel",machinemodellist.get(index));
         // The serial number travels under "MachineSerialNumber" here, while the open tab sends it
         // under "SerialNo".
-        loadDataBundle.putString("MachineSerialNumber",MachineSerialNumberlist.get(position));
-        loadDataBundle.putString("InvoiceDate",invoicedatelist.get(position));
-        loadDataBundle.putString("ProblemSummary",problemsummarylist.get(position));
-        loadDataBundle.putString("SRNO",srNolist.get(position));
-        loadDataBundle.putString("warranty_type",warrantytypelist.get(position));
+        loadDataBundle.putString("MachineSerialNumber",MachineSerialNumberlist.get(index));
+        loadDataBundle.putString("InvoiceDate",invoicedatelist.get(index));
+        loadDataBundle.putString("ProblemSummary",problemsummarylist.get(index));
+        loadDataBundle.putString("SRNO",srNolist.get(index));
+        loadDataBundle.putString("warranty_type",warrantytypelist.get(index));
         // The status is read from the filtered list, not from the parsed data.
         loadDataBundle.putString("status",MachineComplaintList.get(position).getStatus());
         openSR.putExtras(loadDataBundle);

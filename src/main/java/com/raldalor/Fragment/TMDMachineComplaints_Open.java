@@ -109,6 +109,15 @@ public class TMDMachineComplaints_Open extends Fragment {
     }
 
     public void getMachinelistmodel(){
+        // every load starts the unfiltered list and the lists parallel to it afresh
+        AllMachineComplaintList.clear();
+        usertypelist.clear();
+        machinemodellist.clear();
+        MachineSerialNumberlist.clear();
+        invoicedatelist.clear();
+        problemsummarylist.clear();
+        srNolist.clear();
+        warrantytypelist.clear();
         if (MachineComplaintList.size()>0){
             MachineComplaintList.clear();
         }
@@ -176,7 +185,7 @@ public class TMDMachineComplaints_Open extends Fragment {
 
     /**
      * Binds filtered items. Model, warranty type and serial are taken from the static parsed lists
-     * at the row's position.
+     * at the item's place in the unfiltered list.
      */
     private static class TempAdapter extends RecyclerView.Adapter<TempAdapter.TempViewHolder>{
         ArrayList<ResultItem> mArrayList;
@@ -200,11 +209,13 @@ public class TMDMachineComplaints_Open extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull TempViewHolder holder, int position) {
+            // the parsed lists run parallel to the unfiltered list
+            int index = fragment.AllMachineComplaintList.indexOf(mArrayList.get(position));
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
-            holder.ast_name.setText(machinemodellist.get(position));
-            holder.sr_type.setText(warrantytypelist.get(position));
+            holder.ast_name.setText(machinemodellist.get(index));
+            holder.sr_type.setText(warrantytypelist.get(index));
             holder.sr_status.setText(mArrayList.get(position).getStatus());
-            holder.ast_sl_num.setText(MachineSerialNumberlist.get(position));
+            holder.ast_sl_num.setText(MachineSerialNumberlist.get(index));
             // A missing created date leaves the view's current text, which for a recycled row
             // belongs to an earlier row.
             if(mArrayList.get(position).getCreatedDate()!=null){
@@ -214,8 +225,7 @@ public class TMDMachineComplaints_Open extends Fragment {
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is fixed at bind time and used as the index into all parsed
-                    // lists.
+                    // The position is fixed at bind time; loadData finds the item's parsed fields.
                     fragment.loadData(position);
                 }
             });
@@ -317,17 +327,19 @@ public class TMDMachineComplaints_Open extends Fragment {
      * Starts the detail screen for the tapped row, passing its parsed fields as string extras.
      */
     private void loadData(int position) {
+        // the parsed lists run parallel to the unfiltered list
+        int index = AllMachineComplaintList.indexOf(MachineComplaintList.get(position));
         Intent openSR = new Intent(getActivity(), com.raldalor.TMD.ViewMachineComplaintActivity_TMD.class);
         Bundle loadDataBundle=new Bundle();
-        loadDataBundle.putString("userType",usertypelist.get(position));
-        loadDataBundle.putString("MachineModel",machinemodellist.get(position));
+        loadDataBundle.putString("userType",usertypelist.get(index));
+        loadDataBundle.putString("MachineModel",machinemodellist.get(index));
         // The serial number is sent under "SerialNo" here, unlike the closed tab's
         // "MachineSerialNumber".
-        loadDataBundle.putString("SerialNo",MachineSerialNumberlist.get(position));
-        loadDataBundle.putString("InvoiceDate",invoicedatelist.get(position));
-        loadDataBundle.putString("ProblemSummary",problemsummarylist.get(position));
-        loadDataBundle.putString("SRNO",srNolist.get(position));
-        loadDataBundle.putString("warranty_type",warrantytypelist.get(position));
+        loadDataBundle.putString("SerialNo",MachineSerialNumberlist.get(index));
+        loadDataBundle.putString("InvoiceDate",invoicedatelist.get(index));
+        loadDataBundle.putString("ProblemSummary",problemsummarylist.get(index));
+        loadDataBundle.putString("SRNO",srNolist.get(index));
+        loadDataBundle.putString("warranty_type",warrantytypelist.get(index));
         // The status comes from the filtered list, not from the parsed data.
         loadDataBundle.putString("status",MachineComplaintList.get(position).getStatus());
         openSR.putExtras(loadDataBundle);

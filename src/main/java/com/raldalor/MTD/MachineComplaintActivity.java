@@ -35,7 +35,6 @@ import com.raldalor.R;
 import com.raldalor.retrofit.ApiInterface;
 import com.raldalor.retrofit.RetrofitClient;
 import com.raldalor.utils.AppControl;
-import com.raldalor.utils.Constants;
 import com.raldalor.utils.FilePathModel;
 import com.raldalor.utils.FileUtils;
 import com.raldalor.viewmodel.Category;
@@ -60,13 +59,12 @@ import retrofit2.Response;
 
 /**
  * Raises an MTD machine service request: service category, machine model and serial number,
- * problem summary and severity, attachments uploaded one by one, then getSRMachine.
+ * problem summary, attachments uploaded one by one, then getSRMachine.
  */
 public class MachineComplaintActivity extends AppCompatActivity {
 
     private static final int PICKFILE_RESULT_CODE = 1;
     SearchableSpinner machine_Category_spinner, machine_MachineModel_spinner, machine_MachineSerialNumber_spinner;
-    Spinner severity_spinner;
     EditText machine_ProblemSummary;
     ImageView attachment_file;
     LinearLayout submit, upload;
@@ -97,7 +95,6 @@ public class MachineComplaintActivity extends AppCompatActivity {
         machine_Category_spinner = findViewById(R.id.machine_Category_spinner);
         machine_MachineModel_spinner = findViewById(R.id.machine_MachineModel_spinner);
         machine_MachineSerialNumber_spinner = findViewById(R.id.machine_MachineSerialNumber_spinner);
-        severity_spinner = findViewById(R.id.severity);
         machine_ProblemSummary = findViewById(R.id.machine_ProblemSummary);
         attachment_file = findViewById(R.id.attachment_file);
         submit = findViewById(R.id.submit);
@@ -106,7 +103,6 @@ public class MachineComplaintActivity extends AppCompatActivity {
 
         recyclerview_attach.setLayoutManager(new LinearLayoutManager(this));
         recyclerview_attach.setAdapter(new MultipleFilesAdapter(mFilePathArray));
-        severity_spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, Constants.name_severity_Arr));
 
         ServiceCatagorySpinner();
         MachineModelSpinner();

@@ -847,8 +847,8 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                 drwNo = (String) parent.getItemAtPosition(position);
                 // DrawingNoList, SpareMasterIDList and DrwNoDescList are filled in step with the
                 // spinner's SpareDrawingNoList. Each one starts with a single header entry, so the
-                // spinner position indexes all of them.
-                spDrawingNo = DrawingNoList.get(position).toString();
+                // spinner position indexes all of them. The header is no drawing number.
+                spDrawingNo = position > 0 ? DrawingNoList.get(position).toString() : "";
                 if (!drwNo.equalsIgnoreCase("Select Drawing No")) {
                     spareId = SpareMasterIDList.get(position).toString();
                     sparedesc = DrwNoDescList.get(position).toString();

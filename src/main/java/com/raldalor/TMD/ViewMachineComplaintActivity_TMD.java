@@ -63,9 +63,10 @@ public class ViewMachineComplaintActivity_TMD extends AppCompatActivity {
         // Any key absent from the bundle yields null here, and setText then shows an empty field.
         userType = b.getString("userType");
         MachineModel = b.getString("MachineModel");
-        MachineSerialNumber = b.getString("MachineSerialNumber");
+        MachineSerialNumber = b.getString("SerialNo");
         ProblemSummary = b.getString("ProblemSummary");
         SRNO = b.getString("SRNO");
+        warranty_type = b.getString("warranty_type");
         status= b.getString("status");
         ref_num = findViewById(R.id.ref_num);
         ast_sl_num = findViewById(R.id.ast_sl_num);
