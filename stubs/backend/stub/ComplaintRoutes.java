@@ -102,7 +102,7 @@ final class ComplaintRoutes {
             for (JsonObject sr : s.mine("srs", r)) {
                 if (str(sr, "SRNO").equalsIgnoreCase(r.p("SR_Ref_No").trim())) {
                     JsonObject d = BackendServer.json(str(sr, "data"));
-                    return obj("SR_Ref_No", str(sr, "SRNO"), "sr_status", str(sr, "status"), "type", str(sr, "type"),
+                    return obj("SR_Ref_No", str(sr, "SRNO"), "sr_status", str(sr, "status"),
                             "Tentative_type_of_Action", "Under review", "FreeReplacementData", new JsonArray(),
                             "ENGGNAME", str(r.user, "serviceEngEmpName"), "MobileNumber", str(r.user, "serviceEngMobile"),
                             "ServiceENGGNAME", str(r.user, "serviceManagerName"), "ServiceMobileNumber", str(r.user, "serviceManagerMobile"),

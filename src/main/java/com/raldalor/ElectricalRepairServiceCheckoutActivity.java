@@ -1,7 +1,5 @@
 package com.raldalor;
 
-import com.raldalor.retrofit.RetrofitClient;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
@@ -20,6 +18,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.raldalor.retrofit.ApiInterface;
+import com.raldalor.retrofit.RetrofitClient;
 import com.raldalor.utils.AppControl;
 import com.raldalor.viewmodel.RepairServicelist.ElectricalDataResponseItems;
 import com.razorpay.Checkout;

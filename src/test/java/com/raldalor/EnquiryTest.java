@@ -227,7 +227,7 @@ public class EnquiryTest extends AppTest {
         a.findViewById(R.id.machine_add_row).performClick();
         idle();
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.temp_recycler_view)).getAdapter().getItemCount());
-        attach(a, true);
+        attach(a);
         return submit(a, "Machine Enquiry is created");
     }
 
@@ -243,7 +243,6 @@ public class EnquiryTest extends AppTest {
         a.findViewById(R.id.machine_add_row).performClick();
         idle();
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.temp_recycler_view)).getAdapter().getItemCount());
-        attach(a, false);
         return submit(a, "Machine Enquiry is created");
     }
 
@@ -259,7 +258,7 @@ public class EnquiryTest extends AppTest {
         assertEquals(-1, index(a.findViewById(R.id.spare__enquiry_bedNo), "RF9-22107"));
         spareRow(a, "DRG-2002", "Flat clip", "6", "");
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.temp_recycler_view)).getAdapter().getItemCount());
-        attach(a, true);
+        attach(a);
         return submit(a, "Spare Enquiry is created");
     }
 
@@ -277,7 +276,7 @@ public class EnquiryTest extends AppTest {
         type(a, R.id.spare_PartLocation, "Spindle head");
         type(a, R.id.spare_RequiredQty, "2");
         type(a, R.id.spare_CustomerRemarks, "leaking");
-        attach(a, true);
+        attach(a);
         return submit(a, "Spare Enquiry is created");
     }
 
@@ -302,12 +301,10 @@ public class EnquiryTest extends AppTest {
         return go(dash, screen);
     }
 
-    /** Picks a file in the picker (through the "Select File" dialog when the screen has one) and uploads it. */
-    private void attach(Activity a, boolean chooser) throws Exception {
+    /** Picks a file in the picker (through the "Select File" dialog) and uploads it. */
+    private void attach(Activity a) throws Exception {
         a.findViewById(R.id.attachment_file).performClick();
-        if (chooser) {
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         a.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());

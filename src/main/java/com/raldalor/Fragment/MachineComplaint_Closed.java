@@ -125,7 +125,6 @@ public class MachineComplaint_Closed extends Fragment {
      * Every list is cleared first, so the unfiltered list and the parallel lists restart at index 0.
      */
     public void getMachinelistmodel() {
-        // every load starts the unfiltered list and the lists parallel to it afresh
         AllMachineComplaintList.clear();
         usertypelist.clear();
         machinemodellist.clear();
@@ -305,11 +304,10 @@ public class MachineComplaint_Closed extends Fragment {
 
         @Override
         public void onBindViewHolder(TempViewHolder holder, final int position) {
-            // the parsed lists run parallel to the unfiltered list
             int index = fragment.AllMachineComplaintList.indexOf(mArrayList.get(position));
             // SRNO, status and created date come from the closed item at this position. Model,
-            // warranty type and serial number come from the static parallel lists at the same
-            // index.
+            // warranty type and serial number come from the static parallel lists at the item's
+            // index in the unfiltered list.
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
             holder.ast_name.setText(machinemodellist.get(index));
             holder.sr_type.setText(warrantytypelist.get(index));
@@ -355,7 +353,6 @@ public class MachineComplaint_Closed extends Fragment {
      * screen. The bundle keys are the names that screen receives.
      */
     private void loadData(int position) {
-        // the parsed lists run parallel to the unfiltered list
         int index = AllMachineComplaintList.indexOf(MachineComplaintList.get(position));
         Intent intent = new Intent(getActivity(), ViewMachineComplaintsActivity.class);
         Bundle bundle = new Bundle();

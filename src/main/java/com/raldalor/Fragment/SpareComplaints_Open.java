@@ -515,7 +515,6 @@ public class SpareComplaints_Open extends Fragment {
      */
     private void loadData(int position)
     {
-        // the parsed lists run parallel to the unfiltered list
         int index = AllSpareComplaintList.indexOf(SpareComplaintList.get(position));
         String complaintdata = SpareComplaintList.get(position).getCompaintdata();
         // This fills the static spare-line lists with the selected complaint's lines. They are put
@@ -586,7 +585,6 @@ public class SpareComplaints_Open extends Fragment {
 
         @Override
         public void onBindViewHolder(TempViewHolder holder, int position) {
-            // the parsed lists run parallel to the unfiltered list
             int index = fragment.AllSpareComplaintList.indexOf(mArrayList.get(position));
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
             holder.ast_name.setText(machinemodellist.get(index));

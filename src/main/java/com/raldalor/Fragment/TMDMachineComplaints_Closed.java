@@ -113,7 +113,6 @@ public class TMDMachineComplaints_Closed extends Fragment {
     }
 
     public void getMachinelistmodel(){
-        // every load starts the unfiltered list and the lists parallel to it afresh
         AllMachineComplaintList.clear();
         usertypelist.clear();
         machinemodellist.clear();
@@ -213,7 +212,6 @@ public class TMDMachineComplaints_Closed extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull TempViewHolder holder, int position) {
-            // the parsed lists run parallel to the unfiltered list
             int index = fragment.AllMachineComplaintList.indexOf(mArrayList.get(position));
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
             holder.ast_name.setText(machinemodellist.get(index));
@@ -332,7 +330,6 @@ public class TMDMachineComplaints_Closed extends Fragment {
      * Opens the detail screen with the row's parsed fields as string extras.
      */
     private void loadData(int position) {
-        // the parsed lists run parallel to the unfiltered list
         int index = AllMachineComplaintList.indexOf(MachineComplaintList.get(position));
         Intent openSR = new Intent(getActivity(), com.raldalor.MTD.ViewMachineComplaintsActivity.class);
         Bundle loadDataBundle=new Bundle();

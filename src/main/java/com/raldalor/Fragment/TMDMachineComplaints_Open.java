@@ -109,7 +109,6 @@ public class TMDMachineComplaints_Open extends Fragment {
     }
 
     public void getMachinelistmodel(){
-        // every load starts the unfiltered list and the lists parallel to it afresh
         AllMachineComplaintList.clear();
         usertypelist.clear();
         machinemodellist.clear();
@@ -209,7 +208,6 @@ public class TMDMachineComplaints_Open extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull TempViewHolder holder, int position) {
-            // the parsed lists run parallel to the unfiltered list
             int index = fragment.AllMachineComplaintList.indexOf(mArrayList.get(position));
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
             holder.ast_name.setText(machinemodellist.get(index));
@@ -327,7 +325,6 @@ public class TMDMachineComplaints_Open extends Fragment {
      * Starts the detail screen for the tapped row, passing its parsed fields as string extras.
      */
     private void loadData(int position) {
-        // the parsed lists run parallel to the unfiltered list
         int index = AllMachineComplaintList.indexOf(MachineComplaintList.get(position));
         Intent openSR = new Intent(getActivity(), com.raldalor.TMD.ViewMachineComplaintActivity_TMD.class);
         Bundle loadDataBundle=new Bundle();

@@ -1,14 +1,10 @@
 package com.raldalor.TMD;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,7 +15,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,31 +26,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
-import com.raldalor.Adapter.MultipleFilesAdapter;
 import com.raldalor.Main2Activity;
 import com.raldalor.R;
 import com.raldalor.retrofit.ApiInterface;
 import com.raldalor.retrofit.RetrofitClient;
 import com.raldalor.utils.AppControl;
-import com.raldalor.utils.FilePathModel;
-import com.raldalor.utils.FileUtils;
 import com.raldalor.viewmodel.MachineEnqRecylvmodel;
 import com.raldalor.viewmodel.TMDSpEnqModel.SpareEnqModelNoResponseItem;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,23 +48,20 @@ import retrofit2.Response;
 
 /**
  * Creates a TMD machine enquiry: contact details from the session, one row per machine model with
- * qty and comments, attachments uploaded one by one, then machineEnquiry_TMDCp.
+ * qty and comments, then machineEnquiry_TMDCp.
  */
 public class MachineEnquiryActivity_TMD extends AppCompatActivity {
 
-    private static final int PICKFILE_RESULT_CODE = 1;
     EditText machine_ContactPerson, machine_ContactNumber, machine_MailID, machine_Designation,
             machine_qtyfield, machine_YourComments;
     SearchableSpinner machine_enquiry__modelspinner;
     Button machine_add_row;
-    ImageView attachmentFile;
-    LinearLayout submit, upload;
-    RecyclerView tempRecyclerView, recyclerview_attach;
+    LinearLayout submit;
+    RecyclerView tempRecyclerView;
     ArrayList<String> machinemodelnamelist = new ArrayList<>();
     ArrayList<MachineEnqRecylvmodel> mSpareArrayList = new ArrayList<>();
-    ArrayList<FilePathModel> mFilePathArray = new ArrayList<>();
     TempAdapter tempAdapter;
-    String u_token = "", AccountEngg_id = "", customer_code = "", machinemodel = "", comments = "", srno = "";
+    String u_token = "", AccountEngg_id = "", machinemodel = "", comments = "", srno = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +77,6 @@ public class MachineEnquiryActivity_TMD extends AppCompatActivity {
 
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         AccountEngg_id = AppControl.getInstance().loadPreferencesString("accounts_id");
-        customer_code = AppControl.getInstance().loadPreferencesString("customer_code");
 
         machine_ContactPerson = findViewById(R.id.machine_ContactPerson);
         machine_ContactNumber = findViewById(R.id.machine_ContactNumber);
@@ -108,11 +86,8 @@ public class MachineEnquiryActivity_TMD extends AppCompatActivity {
         machine_YourComments = findViewById(R.id.machine_YourComments);
         machine_enquiry__modelspinner = findViewById(R.id.machine_enquiry__modelspinner);
         machine_add_row = findViewById(R.id.machine_add_row);
-        attachmentFile = findViewById(R.id.attachment_file);
         submit = findViewById(R.id.submit);
-        upload = findViewById(R.id.upload);
         tempRecyclerView = findViewById(R.id.temp_recycler_view);
-        recyclerview_attach = findViewById(R.id.recyclerview_attach);
 
         // Contact details start from the session and stay editable; what the fields hold is sent.
         setFromPreference(machine_ContactPerson, "u_name");
@@ -123,8 +98,6 @@ public class MachineEnquiryActivity_TMD extends AppCompatActivity {
         tempAdapter = new TempAdapter();
         tempRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         tempRecyclerView.setAdapter(tempAdapter);
-        recyclerview_attach.setLayoutManager(new LinearLayoutManager(this));
-        recyclerview_attach.setAdapter(new MultipleFilesAdapter(mFilePathArray));
 
         MachineEnquiryModelSpinner();
 
@@ -157,22 +130,6 @@ public class MachineEnquiryActivity_TMD extends AppCompatActivity {
                     machine_enquiry__modelspinner.setSelection(0);
                     machine_qtyfield.setText("");
                     machine_YourComments.setText("");
-                }
-            }
-        });
-
-        attachmentFile.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                requestPermissionFiles();
-            }
-        });
-
-        upload.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mFilePathArray.size() > 0) {
-                    uploadMultipleFiles();
                 }
             }
         });
@@ -280,33 +237,7 @@ public class MachineEnquiryActivity_TMD extends AppCompatActivity {
     }
 
     /**
-     * Posts a notification announcing srno to the customer's topic; both outcomes are only logged.
-     */
-    public void sendToTopic() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("to", "/topics/LMWCare_" + customer_code);
-            JSONObject notificationObj = new JSONObject();
-            notificationObj.put("title", "Machine Enquiry is created");
-            notificationObj.put("body", "The Machine Enquiry is created with Enquiry number : " + srno);
-            json.put("notification", notificationObj);
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, RetrofitClient.BASE_URL + "fcm/send", json, response -> Log.d("MUR", "onResponse: "), error -> Log.d("MUR", "onError: " + error.networkResponse)) {
-                @Override
-                public Map<String, String> getHeaders() {
-                    Map<String, String> header = new HashMap<>();
-                    header.put("content-type", "application/json");
-                    header.put("authorization", "key=YOUR_FCM_SERVER_KEY");
-                    return header;
-                }
-            };
-            Volley.newRequestQueue(this).add(request);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * Not cancelable: both buttons send the notification and go back to Main2Activity; the second
+     * Not cancelable: both buttons go back to Main2Activity; the second
      * also copies the enquiry number.
      */
     public void dialogToGoMain(String title, String message) {
@@ -333,7 +264,6 @@ public class MachineEnquiryActivity_TMD extends AppCompatActivity {
     }
 
     private void goToMain(DialogInterface dialog) {
-        sendToTopic();
         dialog.cancel();
         finish();
         startActivity(new Intent(this, Main2Activity.class));
@@ -346,74 +276,6 @@ public class MachineEnquiryActivity_TMD extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    /**
-     * One request per listed file. The enquiry call has no attachment field, so the names the
-     * server returns are not kept.
-     */
-    private void uploadMultipleFiles() {
-        for (int i = 0; i < mFilePathArray.size(); i++) {
-            File file = new File(mFilePathArray.get(i).getFilePath());
-            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-            AppControl.getInstance().showProgressDialog(this);
-            ApiInterface service = RetrofitClient.getClient().create(ApiInterface.class);
-            service.uploadMulFile(u_token, body).enqueue(new Callback<String>() {
-                @Override
-                public void onResponse(Call<String> call, Response<String> response) {
-                    AppControl.getInstance().dismissProgressDialog();
-                    if (response.body() != null && response.body().length() > 0) {
-                        Log.d("Success", "success " + response.body());
-                        AppControl.getInstance().showAllToast("File uploaded...");
-                        upload.setVisibility(View.GONE);
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<String> call, Throwable t) {
-                    Log.d("failure", "message = " + t.getMessage());
-                    AppControl.getInstance().dismissProgressDialog();
-                }
-            });
-        }
-    }
-
-    private void requestPermissionFiles() {
-        // From O on, the picker opens from onRequestPermissionsResult once access is granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PICKFILE_RESULT_CODE);
-        } else {
-            openFile();
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == PICKFILE_RESULT_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            openFile();
-        }
-    }
-
-    public void openFile() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("*/*");
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(intent, PICKFILE_RESULT_CODE);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICKFILE_RESULT_CODE && resultCode == RESULT_OK) {
-            String path = FileUtils.getRealPathFromURI_API19(this, data.getData());
-            // The plain path parsed as a Uri gives the file name as its last segment.
-            Uri uri = Uri.parse(new File(path).toString());
-            mFilePathArray.add(new FilePathModel(uri.getLastPathSegment(), path, uri));
-            recyclerview_attach.getAdapter().notifyDataSetChanged();
-            upload.setVisibility(View.VISIBLE);
-        }
     }
 
     /**
