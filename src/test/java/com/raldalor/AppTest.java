@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.raldalor.retrofit.RetrofitClient;
 
@@ -81,5 +84,40 @@ public abstract class AppTest {
         login.findViewById(R.id.btn_login).performClick();
         idleUntil(() -> login.isFinishing());
         return next(login, Main2Activity.class);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects the spinner item with this text once it is loaded, as a user's pick. */
+    protected static void pick(Activity screen, int spinnerId, String item) {
+        Spinner spinner = screen.findViewById(spinnerId);
+        idleUntil(() -> indexOf(spinner, item) >= 0);
+        // Robolectric's setSelection(int) also calls the listener itself; the two-argument one
+        // leaves it to the layout, which calls it once, as on a device.
+        spinner.setSelection(indexOf(spinner, item), false);
+        idle();
+    }
+
+    protected static int indexOf(Spinner spinner, String item) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            if (item.equals(spinner.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    protected static void type(Activity screen, int id, String value) {
+        ((EditText) screen.findViewById(id)).setText(value);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

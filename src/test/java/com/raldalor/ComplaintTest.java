@@ -12,12 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -436,44 +434,10 @@ public class ComplaintTest extends AppTest {
         assertEquals(status, text(row, R.id.sr_status));
     }
 
-    /** Selects a spinner's item once its lookup has come; the listener hears once, after layout, as on a device. */
-    private static void pick(Activity screen, int spinnerId, String item) {
-        Spinner spinner = screen.findViewById(spinnerId);
-        idleUntil(() -> indexOf(spinner, item) >= 0);
-        spinner.setSelection(indexOf(spinner, item), false);
-        idle();
-    }
-
     /** Selects a spinner's first item after its prompt once its lookup has come. */
     private static void first(Activity screen, int spinnerId) {
         Spinner spinner = screen.findViewById(spinnerId);
         idleUntil(() -> spinner.getCount() > 1);
         pick(screen, spinnerId, (String) spinner.getItemAtPosition(1));
-    }
-
-    private static int indexOf(Spinner spinner, String item) {
-        Adapter adapter = spinner.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (item.equals(adapter.getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static void type(Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -221,7 +220,7 @@ public class EnquiryTest extends AppTest {
         a.findViewById(R.id.machine_add_row).performClick();
         pick(a, R.id.machine_enquiry__modelspinner, "CD-250");
         pick(a, R.id.machine_enquiry__ProductInterested, "Flat tops");
-        assertEquals(-1, index(a.findViewById(R.id.machine_enquiry__ProductInterested), "Auto doffer"));
+        assertEquals(-1, indexOf(a.findViewById(R.id.machine_enquiry__ProductInterested), "Auto doffer"));
         type(a, R.id.machine_qtyfield, "1");
         type(a, R.id.machine_YourComments, "for line 2");
         a.findViewById(R.id.machine_add_row).performClick();
@@ -255,7 +254,7 @@ public class EnquiryTest extends AppTest {
         spareRow(a, "DRG-1001", "Spindle tape", "4", "urgent");
         pick(a, R.id.spare_enquiry_machine_model, "CD-250");
         pick(a, R.id.spare__enquiry_bedNo, "CD2-21033");
-        assertEquals(-1, index(a.findViewById(R.id.spare__enquiry_bedNo), "RF9-22107"));
+        assertEquals(-1, indexOf(a.findViewById(R.id.spare__enquiry_bedNo), "RF9-22107"));
         spareRow(a, "DRG-2002", "Flat clip", "6", "");
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.temp_recycler_view)).getAdapter().getItemCount());
         attach(a);
@@ -340,39 +339,6 @@ public class EnquiryTest extends AppTest {
         Intent copy = Intent.CREATOR.createFromParcel(p);
         p.recycle();
         return Robolectric.buildActivity(screen, copy).setup().get();
-    }
-
-    private static void pick(Activity a, int id, String item) {
-        Spinner s = a.findViewById(id);
-        idleUntil(() -> index(s, item) >= 0);
-        // As a user's pick: the listener runs once, on the layout (Robolectric's setSelection(int) calls it once more).
-        s.setSelection(index(s, item), false);
-        idle();
-    }
-
-    private static int index(Spinner s, String item) {
-        for (int i = 0; s.getAdapter() != null && i < s.getAdapter().getCount(); i++) {
-            if (item.equals(s.getAdapter().getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        idleUntil(() -> true);
     }
 
     /** The history row (list item) that shows this enquiry number. */

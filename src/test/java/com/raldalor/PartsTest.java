@@ -15,9 +15,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -383,22 +381,6 @@ public class PartsTest extends AppTest {
             texts.add(text(row, id));
         }
         return String.join("|", texts);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void pick(Activity a, int id, String text) {
-        pick((Spinner) a.findViewById(id), text);
     }
 
     private static void pick(Spinner s, String text) {

@@ -15,8 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -274,30 +272,6 @@ public class RepairTest extends AppTest {
         assertEquals(View.GONE, form.findViewById(R.id.upload).getVisibility());
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Selects the spinner item with this text, once it is loaded. */
-    private static void pick(Activity a, int id, String text) {
-        Spinner s = a.findViewById(id);
-        idleUntil(() -> indexOf(s, text) >= 0);
-        // Robolectric's setSelection(int) also calls the listener itself; the two-argument one
-        // leaves it to the layout, which calls it once, as on a device.
-        s.setSelection(indexOf(s, text), false);
-        idleUntil(() -> s.getSelectedItemPosition() == indexOf(s, text));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int indexOf(Spinner s, String text) {
-        for (int i = 0; s.getAdapter() != null && i < s.getAdapter().getCount(); i++) {
-            if (text.equals(s.getAdapter().getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /** Submits the form and answers the SRNO that its "created" dialog shows. */
     private static String submit(Activity form, int button, String title) {
         Dialog before = ShadowAlertDialog.getLatestAlertDialog();
@@ -338,9 +312,5 @@ public class RepairTest extends AppTest {
             return r[0] != null && r[0].getAdapter() != null && r[0].getChildCount() > 0;
         });
         return r[0];
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }
