@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.raldalor.Helper.ChangeNumberItemsListener;
 import com.raldalor.Helper.ManagmentCart;
+import com.raldalor.Helper.TinyDB;
 import com.raldalor.R;
 import com.raldalor.retrofit.ApiInterface;
 import com.raldalor.retrofit.RetrofitClient;
@@ -344,11 +345,17 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
 
 
                     if (listItemSelected != null) {
-                        // At or below MinQty the quantity is set to MinQty, with no server call
-                        // and no rebind. For example, MinQty 5 and qty 5 stays at 5 and shows a
-                        // toast.
+                        // At or below MinQty the quantity is set to MinQty. Below MinQty the row is
+                        // rebound and the list re-sent. For example, MinQty 5 and qty 5 stays at 5
+                        // and shows a toast.
                         if (listItemSelected.get(position).getQty() <= Integer.parseInt(listItemSelected.get(position).getMinQty())) {
-                            listItemSelected.get(position).setQty(Integer.parseInt(listItemSelected.get(position).getMinQty()));
+                            if (listItemSelected.get(position).getQty() < Integer.parseInt(listItemSelected.get(position).getMinQty())) {
+                                listItemSelected.get(position).setQty(Integer.parseInt(listItemSelected.get(position).getMinQty()));
+                                new TinyDB(activity).putListObject("CartList", listItemSelected);
+                                notifyDataSetChanged();
+                                changeNumberItemsListener.change();
+                                UpdateCart(position);
+                            }
 
                             Toast.makeText(activity.getApplicationContext(), "Minimum order quantity is: " + listItemSelected.get(position).getMinQty(), Toast.LENGTH_SHORT).show();
 
