@@ -32,11 +32,10 @@ public class MultipleFilesAdapter extends RecyclerView.Adapter<MultipleFilesAdap
     }
 
     @Override
-    public void onBindViewHolder(MyFilesHolder holder, int position) {
+    public void onBindViewHolder(final MyFilesHolder holder, int position) {
 
-        // The index is captured at bind time. removeItem rebinds later rows, so their captured
-        // index follows the shift.
-        final int adapterPosition = holder.getAdapterPosition();
+        // The remove control reads the holder's current position when tapped, so pending list
+        // changes are taken into account.
 
         for (int i = 0; i < mFilePathArray.size(); i++) {
         holder.tvFileNames.setText(mFilePathArray.get(position).getFilePath());
@@ -45,7 +44,10 @@ public class MultipleFilesAdapter extends RecyclerView.Adapter<MultipleFilesAdap
         holder.tvRemoveItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                removeItem(adapterPosition);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    removeItem(currentPosition);
+                }
             }
         });
 
