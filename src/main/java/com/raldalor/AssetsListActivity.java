@@ -216,11 +216,17 @@ public class AssetsListActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<AssetsListResponseItem>> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     @Override
