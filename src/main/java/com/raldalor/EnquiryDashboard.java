@@ -62,7 +62,7 @@ public class EnquiryDashboard extends AppCompatActivity {
             startActivity(intent);
         }
         else if(u_division.equalsIgnoreCase("TMD")){
-            Intent intent = new Intent(EnquiryDashboard.this, MachineEnqViewActivity.class);
+            Intent intent = new Intent(EnquiryDashboard.this, MachineEnquiryViewActivity_TMD.class);
             startActivity(intent);
         }
     }
@@ -72,7 +72,7 @@ public class EnquiryDashboard extends AppCompatActivity {
             startActivity(intent);
         }
         else if(u_division.equalsIgnoreCase("TMD")){
-            Intent intent = new Intent(EnquiryDashboard.this, SpareEnqViewActivity.class);
+            Intent intent = new Intent(EnquiryDashboard.this, SpareEnquiryViewActivity_TMD.class);
             startActivity(intent);
         }
     }
