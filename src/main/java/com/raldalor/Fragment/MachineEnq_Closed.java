@@ -120,13 +120,14 @@ public class MachineEnq_Closed extends Fragment {
     }
 
     /**
-     * Only the filtered list is cleared up front. AllMachineEnquiryList keeps every item from
-     * earlier calls.
+     * Both lists are cleared up front, so AllMachineEnquiryList holds only the items from the
+     * latest call.
      */
     public void getMachineEnquiryDetails() {
         if (MachineEnquiryList.size() > 0) {
             MachineEnquiryList.clear();
         }
+        AllMachineEnquiryList.clear();
         AppControl.getInstance().showAllToast("Loading...");
         AppControl.getInstance().showProgressDialog(getActivity());
 
@@ -134,7 +135,7 @@ public class MachineEnq_Closed extends Fragment {
             @Override
             public void onResponse(Call<List<MachineEnquiryListResponseItem>> call, Response<List<MachineEnquiryListResponseItem>> response) {
                 dataMachineEnquiryList = response.body();
-                if (dataMachineEnquiryList.size() > 0) {
+                if (dataMachineEnquiryList != null && dataMachineEnquiryList.size() > 0) {
                     // These lists are cleared only when the response holds at least one enquiry.
                     if (usertypelist.size() > 0) {
                         usertypelist.clear();
@@ -163,7 +164,7 @@ public class MachineEnq_Closed extends Fragment {
                     if (MachineEnquiryList != null && MachineEnquiryList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
                         tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        tempAdapter = new TempAdapter(MachineEnquiryList, getActivity().getApplicationContext(),MachineEnq_Closed.this);
+                        tempAdapter = new TempAdapter(MachineEnquiryList, tempRecyclerView.getContext().getApplicationContext(),MachineEnq_Closed.this);
                         tempRecyclerView.setAdapter(tempAdapter);
 
                     } else {
@@ -179,7 +180,9 @@ public class MachineEnq_Closed extends Fragment {
             @Override
             public void onFailure(Call<List<MachineEnquiryListResponseItem>> call, Throwable t) {
                 // Shows the failure message and closes the dialog. The list is left unchanged.
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -192,7 +195,6 @@ public class MachineEnq_Closed extends Fragment {
     private void parsecomplaintData(String response) {
         Boolean success = false;
         try {
-            JSONArray jArray = new JSONArray(String.valueOf(response));
             if (ProductIntrestedlist.size() > 0) {
                 ProductIntrestedlist.clear();
             }if (memodelist.size() > 0) {
@@ -202,6 +204,7 @@ public class MachineEnq_Closed extends Fragment {
             }if (Commentslist.size() > 0) {
                 Commentslist.clear();
             }
+            JSONArray jArray = new JSONArray(String.valueOf(response));
 
             JSONObject jobj = new JSONObject();
             // Index i in all four lists refers to the same array element. A missing key throws and
@@ -251,12 +254,14 @@ public class MachineEnq_Closed extends Fragment {
         @Override
         public void onBindViewHolder(TempViewHolder holder, final int position) {
             // Enquiry number, spare type and status come straight from the closed item at this
-            // position. The date is set only when it is present.
+            // position. The date is shown only when it is present.
             holder.mc_enqNo.setText(mArrayList.get(position).getEnquiryUniqueNo());
             holder.mc_calltype.setText(mArrayList.get(position).getSpareType());
             holder.mc_status.setText(mArrayList.get(position).getStatus());
             if (mArrayList.get(position).getCreatedDate() != null) {
                 holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
+            } else {
+                holder.sr_date.setText("");
             }
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
                 @Override
