@@ -146,6 +146,7 @@ public class MachineEnq_Open_TMD extends Fragment {
                     if (qtylist.size() > 0) {
                         qtylist.clear();
                     }
+                    AllMachineEnquiryList.clear();
                     for (int i = 0; i < dataMachineEnquiryList.size(); i++) {
                         AllMachineEnquiryList.add(dataMachineEnquiryList.get(i));
                     }
@@ -162,7 +163,7 @@ public class MachineEnq_Open_TMD extends Fragment {
 
                     // The adapter is given this same list instance, so the position passed to
                     // loadData indexes exactly the rows the adapter draws.
-                    if (MachineEnquiryList != null && MachineEnquiryList.size() > 0) {
+                    if (getActivity() != null && MachineEnquiryList != null && MachineEnquiryList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
                         tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         tempAdapter = new TempAdapter(MachineEnquiryList, getActivity().getApplicationContext(), MachineEnq_Open_TMD.this);
@@ -179,7 +180,9 @@ public class MachineEnq_Open_TMD extends Fragment {
 
             @Override
             public void onFailure(Call<List<MachineEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 // The dialog is closed on failure too, so neither callback leaves it open.
                 AppControl.getInstance().dismissProgressDialog();
             }
@@ -189,15 +192,14 @@ public class MachineEnq_Open_TMD extends Fragment {
     /**
      * Parses a JSON array whose elements carry the keys ProductIntrested, comments, memodel and
      * qty into four parallel static lists, so index n in each list belongs to element n. If a key
-     * is missing, getString throws and the lists keep only the elements read before it.
+     * is missing, getString throws and the lists are left empty.
      */
     private void parsecomplaintData(String productIntrested) {
         Boolean LoginStatus = false;
         int i = 0;
         try{
-            // A null input becomes the text "null", which is not an array, so this throws. Because
-            // the clearing below comes after this line, the lists then keep their earlier
-            // contents.
+            // A null input becomes the text "null", which is not an array, so this throws, and
+            // the lists are then cleared in the catch block.
             JSONArray jsonArr = new JSONArray(String.valueOf(productIntrested));
             if (ProductIntrestedlist.size() > 0) {
                 ProductIntrestedlist.clear();
@@ -229,6 +231,10 @@ public class MachineEnq_Open_TMD extends Fragment {
             Log.d("LoginStatus", String.valueOf(LoginStatus));
         }catch (JSONException e) {
             e.printStackTrace();
+            ProductIntrestedlist.clear();
+            memodelist.clear();
+            qtylist.clear();
+            Commentslist.clear();
         }
     }
 
@@ -325,9 +331,11 @@ public class MachineEnq_Open_TMD extends Fragment {
             holder.mc_calltype.setText(mArrayList.get(position).getSpareType());
             holder.machine_enq.setText(mArrayList.get(position).getMachineenquiry());
             holder.mc_status.setText(mArrayList.get(position).getStatus());
-            // The date is formatted only when present. Otherwise the text view is not written.
+            // The date is formatted only when present. Otherwise the text view is emptied.
             if (mArrayList.get(position).getCreatedDate() != null) {
                 holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
+            } else {
+                holder.sr_date.setText("");
             }
 
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
