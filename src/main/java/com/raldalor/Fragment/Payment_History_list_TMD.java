@@ -129,6 +129,10 @@ getMachineEnquiryDetails();
             @Override
             public void onResponse(Call < List<PaymentHistoryResponseItem> > call, Response < List<PaymentHistoryResponseItem> > response) {
 
+                if (getActivity() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 // Retrofit gives a null body for non-success HTTP responses, which skips straight
                 // to the dismiss below.
                 dataPaymentHistoryList=response.body();
@@ -144,9 +148,10 @@ getMachineEnquiryDetails();
                         memodelist.clear();
                     if (qtylist.size() > 0)
                         qtylist.clear();
+                    AllPaymentHistoryList.clear();
                     for (int i = 0; i < dataPaymentHistoryList.size(); i++) {
-                        // AllPaymentHistoryList is not cleared in this method, so every call
-                        // appends the new response to what earlier calls added.
+                        // AllPaymentHistoryList is cleared above, so it holds only this
+                        // response.
                         AllPaymentHistoryList.add( dataPaymentHistoryList.get( i ) );
 
                     }
@@ -188,7 +193,8 @@ getMachineEnquiryDetails();
 
                 // Failures (no network, parse errors) show the throwable's message and also close
                 // the dialog.
-                Toast.makeText( getActivity(),t.getMessage(), Toast.LENGTH_SHORT ).show();
+                if (getActivity() != null)
+                    Toast.makeText( getActivity(),t.getMessage(), Toast.LENGTH_SHORT ).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         } );
@@ -295,13 +301,15 @@ getMachineEnquiryDetails();
             // getEnquiryReference.
             holder.getOrderId.setText( mArrayList.get( i ).getQuoteId() );
             holder.getEnquiryReference.setText( mArrayList.get( i ).getOrderId() );
-            // When the date is null, setText is skipped, so a recycled row keeps its earlier text.
+            // When the date is null, the field is set to empty text.
             if (mArrayList.get( i ).getOrderDate()!=null)
             holder.getOrderDate.setText( AppControl.getInstance().changeDateFormat(mArrayList.get( i ).getOrderDate()) );
+            else
+            holder.getOrderDate.setText( "" );
             holder.getOrderHeaderStatus.setText( mArrayList.get( i ).getStatus());
-            // String.valueOf turns a null object into the text "null".
-            holder.getQuoteLiveToDate.setText( String.valueOf( mArrayList.get( i ).getPaymentType()));
-            holder.getPaymentMode.setText( String.valueOf( mArrayList.get( i ).getCheckNumber()));
+            // A null payment type or check number shows as empty text.
+            holder.getQuoteLiveToDate.setText( mArrayList.get( i ).getPaymentType() != null ? String.valueOf( mArrayList.get( i ).getPaymentType()) : "" );
+            holder.getPaymentMode.setText( mArrayList.get( i ).getCheckNumber() != null ? String.valueOf( mArrayList.get( i ).getCheckNumber()) : "" );
             holder.getTotalAmount.setText( String.valueOf(mArrayList.get( i ).getTotalAmount()));
             holder.txt_btn_download.setOnClickListener( new View.OnClickListener() {
                 @Override
