@@ -120,9 +120,11 @@ public class SpareComplaint_Closed extends Fragment {
             holder.ref_num.setText(mArrayList.get(i).getSRNO());
             holder.ast_name.setText(machinemodellist.get(i));
             // Warranty type is shown only when it is non-null and not the literal text "null".
-            // Otherwise the view keeps whatever text it already had.
+            // Otherwise the view is cleared.
             if(warranty_typelist.get(i)!=null&&!warranty_typelist.get(i).equalsIgnoreCase("null")){
                 holder.sr_type.setText(warranty_typelist.get(i));
+            } else {
+                holder.sr_type.setText("");
             }
             holder.sr_status.setText(mArrayList.get(i).getStatus());
             holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(i).getCreatedDate()));
@@ -228,6 +230,10 @@ public class SpareComplaint_Closed extends Fragment {
             @Override
             public void onResponse(Call<SRspareListResponse> call, Response<SRspareListResponse> response) {
 
+                if (response.body() == null || response.body().getResult() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 List<ResultItem> result=response.body().getResult();
                 // The ten parallel lists are cleared only when the server returns at least one
                 // item. With an empty result they keep their earlier contents.
@@ -288,7 +294,7 @@ public class SpareComplaint_Closed extends Fragment {
 
                     // The adapter is rebuilt on every load rather than notified, and the list is
                     // hidden when nothing is closed.
-                    if (SpareComplaintList != null&&SpareComplaintList.size() > 0) {
+                    if (getActivity() != null && SpareComplaintList != null&&SpareComplaintList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
                         tempRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         tempAdapter = new TempAdapter(SpareComplaintList, getActivity().getApplicationContext(),SpareComplaint_Closed.this);
@@ -307,7 +313,9 @@ public class SpareComplaint_Closed extends Fragment {
 
             @Override
             public void onFailure(Call<SRspareListResponse> call, Throwable t) {
-                Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                }
                 // A failed call shows the error text and also dismisses the dialog, so it never
                 // stays up.
                 AppControl.getInstance().dismissProgressDialog();
@@ -324,8 +332,12 @@ private void parseLoginData(String s) {
     JSONObject jsnobject = null;
     Boolean LoginStatus = false;
     try {
-        // If the string is not a JSON object, nothing is appended for this row.
-        jsnobject = new JSONObject(String.valueOf(s));
+        // If the string is not a JSON object, an empty entry is appended to each list for this row.
+        try {
+            jsnobject = new JSONObject(String.valueOf(s));
+        } catch (JSONException e) {
+            jsnobject = new JSONObject();
+        }
         if (jsnobject.has("userType")) {
             String userType = jsnobject.getString("userType");
             usertypelist.add(userType);
@@ -410,7 +422,6 @@ private void parseLoginData(String s) {
         JSONArray jsonarray = null;
         Boolean LoginStatus = false;
         try {
-            jsonarray = new JSONArray(String.valueOf(string));
             // They are cleared first, so the lists never mix items from two requests.
             if (DrawingNumberlist.size() > 0) {
                 DrawingNumberlist.clear();
@@ -441,32 +452,31 @@ private void parseLoginData(String s) {
             }
 
 
-
+            jsonarray = new JSONArray(String.valueOf(string));
             JSONObject json_data = new JSONObject();
-            // getString throws on a missing key. The loop then stops and the lists keep only the
-            // items read so far.
+            // optString gives "" for a missing key, so every list gets one entry per item.
             for (int j = 0; j < jsonarray.length(); j++) {
 
                 json_data = jsonarray.getJSONObject(j);
                 // The scalar fields such as DrawingNo are overwritten too and end up holding the
                 // last array item.
-                DrawingNo = json_data.getString("spDrawingNo");
+                DrawingNo = json_data.optString("spDrawingNo");
                 DrawingNumberlist.add(DrawingNo);
-                ItemDescription = json_data.getString("spItemdesc");
+                ItemDescription = json_data.optString("spItemdesc");
                 ItemDescriptionlist.add(ItemDescription);
-                Invoicedqty = json_data.getString("spInvoicedQty");
+                Invoicedqty = json_data.optString("spInvoicedQty");
                 Invoicedqtylist.add(Invoicedqty);
-                Receivedqty = json_data.getString("spreceivedQty");
+                Receivedqty = json_data.optString("spreceivedQty");
                 Receivedqtylist.add(Receivedqty);
-                spDocketNoLRNo = json_data.getString("spDocketNoLRNo");
+                spDocketNoLRNo = json_data.optString("spDocketNoLRNo");
                 spDocketNoLRNolist.add(spDocketNoLRNo);
-                spReturnQuantity = json_data.getString("spReturnQuantity");
+                spReturnQuantity = json_data.optString("spReturnQuantity");
                 spReturnQuantitylist.add(spReturnQuantity);
-                spdocDate = json_data.getString("spdocDate");
+                spdocDate = json_data.optString("spdocDate");
                 spdocDatelist.add(spdocDate);
-                sptrapName = json_data.getString("sptrapName");
+                sptrapName = json_data.optString("sptrapName");
                 sptrapNamelist.add(sptrapName);
-                spdc = json_data.getString("spdc");
+                spdc = json_data.optString("spdc");
                 spdclist.add(spdc);
             }
             Log.d("LoginStatus", String.valueOf(LoginStatus));
