@@ -152,9 +152,13 @@ public class SpareComplaints_Open extends Fragment {
         call.enqueue(new Callback<SRspareListResponse>() {
             @Override
             public void onResponse(Call<SRspareListResponse> call, final Response<SRspareListResponse> response) {
+                if (getActivity() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 // Retrofit gives a null body for an unsuccessful HTTP response. Only the progress
                 // dialog is closed, and the current rows stay as they are.
-                if (response.body() == null) {
+                if (response.body() == null || response.body().getResult() == null) {
                     AppControl.getInstance().dismissProgressDialog();
                     return;
                 }
@@ -195,6 +199,7 @@ public class SpareComplaints_Open extends Fragment {
                     if (warranty_typelist.size()>0){
                         warranty_typelist.clear();
                     }
+                    AllSpareComplaintList.clear();
                     for(int i=0;i<results.size();i++){
                         AllSpareComplaintList.add(results.get(i));
                         // Parses the Data JSON of each result into the parallel lists, one entry
@@ -236,7 +241,9 @@ public class SpareComplaints_Open extends Fragment {
             public void onFailure(Call<SRspareListResponse> call, Throwable t) {
                 // Called for network errors and for bodies that cannot be converted. The
                 // throwable's message is shown as it is.
-                Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -247,8 +254,9 @@ public class SpareComplaints_Open extends Fragment {
      * Parses the Data JSON object of one result. For each known key it appends either the value or
      * "" to that key's list, so every list grows by exactly one entry per call and entries at the
      * same index belong to the same record. If the text is not a JSON object, the constructor
-     * throws before anything is appended. String.valueOf(null) gives "null", which is not an
-     * object, so a null Data adds nothing to any list.
+     * throws before anything is appended, and the record is then parsed as an empty object.
+     * String.valueOf(null) gives "null", which is not an object, so a null Data adds "" to every
+     * list.
      */
     private void parseLoginData(String jsonResponse) {
         Boolean loginStatus = false;
@@ -365,6 +373,7 @@ public class SpareComplaints_Open extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            parseLoginData("{}");
         }
     }
 
@@ -378,7 +387,6 @@ public class SpareComplaints_Open extends Fragment {
     {
         Boolean loginStatus = false;
         try {
-            JSONArray jarray = new JSONArray(String.valueOf(jsonResponse));
             // The static spare-line lists are emptied so that after parsing they hold only the
             // lines of the complaint being opened.
             if (DrawingNumberlist.size()>0)
@@ -417,6 +425,7 @@ public class SpareComplaints_Open extends Fragment {
             {
                 spdclist.clear();
             }
+            JSONArray jarray = new JSONArray(String.valueOf(jsonResponse));
             JSONObject responseObj = new JSONObject();
             for (int i=0;i<jarray.length();i++){
                 responseObj = jarray.getJSONObject(i);
@@ -593,6 +602,10 @@ public class SpareComplaints_Open extends Fragment {
             if (warranty_typelist.get(index)!=null && !warranty_typelist.get(index).equalsIgnoreCase("null"))
             {
                 holder.sr_type.setText(warranty_typelist.get(index));
+            }
+            else
+            {
+                holder.sr_type.setText("");
             }
             holder.sr_status.setText(mArrayList.get(position).getStatus());
             holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
