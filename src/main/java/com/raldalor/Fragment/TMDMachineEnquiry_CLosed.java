@@ -146,6 +146,10 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
         getDetailsApi.enqueue(new retrofit2.Callback<List<MachineEnquiryListResponseItem>>() {
             @Override
             public void onResponse(Call<List<MachineEnquiryListResponseItem>> call, Response<List<MachineEnquiryListResponseItem>> response) {
+                if (getActivity() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 dataMachineEnquiryList = response.body();
                 if (dataMachineEnquiryList != null && dataMachineEnquiryList.size() > 0) {
                     if (usertypelist.size() > 0) {
@@ -193,6 +197,8 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
                         tempRecyclerView.setVisibility(View.GONE);
                     }
 
+                } else if (!response.isSuccessful()) {
+                    AppControl.getInstance().showAllToast("Unable to load enquiries (" + response.code() + ")");
                 }
                 AppControl.getInstance().dismissProgressDialog();
 
@@ -200,7 +206,9 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
 
             @Override
             public void onFailure(Call<List<MachineEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -217,8 +225,7 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
         Boolean LoginStatus = false;
         try {
             // Parsing happens before the lists are cleared. If the text is not a JSON array,
-            // including a null argument turned into "null", the lists keep their previous
-            // contents.
+            // including a null argument turned into "null", the catch empties the lists.
             JSONArray responseArray = new JSONArray(String.valueOf(usertype));
             if (ProductIntrestedlist.size()>0)
             {
@@ -241,8 +248,8 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
             for (int i = 0; i < responseArray.length(); i++) {
                 JSONObject responseObject = responseArray.getJSONObject(i);
 
-                // getString throws when a key is missing. The catch then stops the loop, so the
-                // lists keep only the elements read before the failing one.
+                // getString throws when a key is missing. The catch then stops the loop and
+                // empties the lists.
                 ProductIntrested = responseObject.getString("ProductIntrested");
                 ProductIntrestedlist.add(ProductIntrested);
                 comments = responseObject.getString("comments");
@@ -260,6 +267,10 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
 
         catch (JSONException e) {
             e.printStackTrace();
+            ProductIntrestedlist.clear();
+            memodelist.clear();
+            qtylist.clear();
+            Commentslist.clear();
         }
 
 
