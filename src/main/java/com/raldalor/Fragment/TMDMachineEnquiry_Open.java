@@ -145,6 +145,10 @@ public class TMDMachineEnquiry_Open extends Fragment {
         getDetailsApi.enqueue(new retrofit2.Callback<List<MachineEnquiryListResponseItem>>() {
             @Override
             public void onResponse(Call<List<MachineEnquiryListResponseItem>> call, Response<List<MachineEnquiryListResponseItem>> response) {
+                if (getActivity() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 dataMachineEnquiryList = response.body();
                 if (dataMachineEnquiryList != null && dataMachineEnquiryList.size() > 0) {
                     if (usertypelist.size() > 0) {
@@ -199,7 +203,9 @@ public class TMDMachineEnquiry_Open extends Fragment {
 
             @Override
             public void onFailure(Call<List<MachineEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -215,10 +221,8 @@ public class TMDMachineEnquiry_Open extends Fragment {
     private void parsecomplaintData(String usertype) {
         Boolean LoginStatus = false;
         try {
-            // Parsing happens before the lists are cleared. If the text is not a JSON array,
-            // including a null argument turned into "null", the lists keep their previous
-            // contents.
-            JSONArray responseArray = new JSONArray(String.valueOf(usertype));
+            // The lists are cleared before parsing. If the text is not a JSON array,
+            // including a null argument turned into "null", the lists end up empty.
             if (ProductIntrestedlist.size()>0)
             {
                 ProductIntrestedlist.clear();
@@ -235,6 +239,7 @@ public class TMDMachineEnquiry_Open extends Fragment {
             {
                 Commentslist.clear();
             }
+            JSONArray responseArray = new JSONArray(String.valueOf(usertype));
             JSONObject issueObject = new JSONObject();
             for (int i = 0; i < responseArray.length(); i++) {
                 JSONObject responseObject = responseArray.getJSONObject(i);
