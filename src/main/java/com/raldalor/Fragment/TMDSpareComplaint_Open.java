@@ -161,6 +161,8 @@ public class TMDSpareComplaint_Open extends Fragment {
             // The date is formatted through AppControl only when the item has one.
             if (mArrayList.get(position).getCreatedDate()!=null){
                 holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
+            } else {
+                holder.sr_date.setText("");
             }
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -218,6 +220,10 @@ public class TMDSpareComplaint_Open extends Fragment {
         call.enqueue(new Callback<SRspareListResponse>() {
             @Override
             public void onResponse(Call<SRspareListResponse> call, Response<SRspareListResponse> response) {
+                if (response.body() == null || response.body().getResult() == null || getActivity() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 List<ResultItem> arrayList = response.body().getResult();
                 // When the result is empty, nothing below runs: the detail lists keep their
                 // earlier entries and the recycler view is not touched.
@@ -293,7 +299,9 @@ public class TMDSpareComplaint_Open extends Fragment {
             public void onFailure(Call<SRspareListResponse> call, Throwable t) {
 
                 // Shows the throwable's message as the only feedback when the request fails.
-                Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
 
@@ -310,8 +318,13 @@ public class TMDSpareComplaint_Open extends Fragment {
         Boolean x = false;
         try {
             // String.valueOf turns a null argument into the text "null", which is not a JSON
-            // object, so a null data field ends in the JSONException catch below.
-            JSONObject jsonRootObject = new JSONObject(String.valueOf(apiResponse));
+            // object, so a null or unreadable data field is read as an empty object.
+            JSONObject jsonRootObject;
+            try {
+                jsonRootObject = new JSONObject(String.valueOf(apiResponse));
+            } catch (JSONException e) {
+                jsonRootObject = new JSONObject();
+            }
 
             // Each key appends exactly one entry, with "" when the key is absent, so every list
             // grows by one per parsed item and stays index-aligned with SpareComplaintList.
@@ -389,8 +402,6 @@ public class TMDSpareComplaint_Open extends Fragment {
     private void parsecomplaintData(String apiResponse) {
         Boolean x = false;
         try {
-            JSONArray jsonRootObject = new JSONArray(String.valueOf(apiResponse));
-
             // Cleared on every call, so the detail lists only ever hold the rows of the complaint
             // currently being opened.
             if (DrawingNumberlist.size()>0){
@@ -421,32 +432,32 @@ public class TMDSpareComplaint_Open extends Fragment {
                 spdclist.clear();
             }
 
+            JSONArray jsonRootObject = new JSONArray(String.valueOf(apiResponse));
             JSONObject jsonObject = new JSONObject();
-            // getString throws JSONException when a key is missing. It is caught below, so the
-            // lists keep only the rows read before that point.
+            // optString gives "" when a key is missing, so every list gets one entry per row.
             for (int i=0; i<jsonRootObject.length(); i++){
                 jsonObject = jsonRootObject.getJSONObject(i);
 
                 // The instance fields are overwritten on each pass; after the loop they hold the
                 // values of the last row.
-                DrawingNo=jsonObject.getString("spDrawingNo");
+                DrawingNo=jsonObject.optString("spDrawingNo");
                 DrawingNumberlist.add(DrawingNo);
-                ItemDescription=jsonObject.getString("spItemdesc");
+                ItemDescription=jsonObject.optString("spItemdesc");
                 ItemDescriptionlist.add(ItemDescription);
-                Invoicedqty=jsonObject.getString("spInvoicedQty");
+                Invoicedqty=jsonObject.optString("spInvoicedQty");
                 Invoicedqtylist.add(Invoicedqty);
-                Receivedqty=jsonObject.getString("spreceivedQty");
+                Receivedqty=jsonObject.optString("spreceivedQty");
                 Receivedqtylist.add(Receivedqty);
 
-                spDocketNoLRNo=jsonObject.getString("spDocketNoLRNo");
+                spDocketNoLRNo=jsonObject.optString("spDocketNoLRNo");
                 spDocketNoLRNolist.add(spDocketNoLRNo);
-                spReturnQuantity=jsonObject.getString("spReturnQuantity");
+                spReturnQuantity=jsonObject.optString("spReturnQuantity");
                 spReturnQuantitylist.add(spReturnQuantity);
-                spdocDate=jsonObject.getString("spdocDate");
+                spdocDate=jsonObject.optString("spdocDate");
                 spdocDatelist.add(spdocDate);
-                sptrapName=jsonObject.getString("sptrapName");
+                sptrapName=jsonObject.optString("sptrapName");
                 sptrapNamelist.add(sptrapName);
-                spdc=jsonObject.getString("spdc");
+                spdc=jsonObject.optString("spdc");
                 spdclist.add(spdc);
 
             }
