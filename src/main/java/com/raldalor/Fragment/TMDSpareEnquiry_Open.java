@@ -190,6 +190,10 @@ public class TMDSpareEnquiry_Open extends Fragment {
             @Override
             public void onResponse(Call<List<SpareEnquiryListResponseItem>> call, Response<List<SpareEnquiryListResponseItem>> response) {
                 dataSpareEnquiryList = response.body();
+                if (getActivity() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 // A null or empty body leaves the list and RecyclerView as they were. The progress
                 // dialog is still dismissed below.
                 if (dataSpareEnquiryList != null && dataSpareEnquiryList.size() > 0) {
@@ -211,6 +215,7 @@ public class TMDSpareEnquiry_Open extends Fragment {
                     if (sparEnqshippingtolist.size() > 0) {
                         sparEnqshippingtolist.clear();
                     }
+                    AllspareEnquiryList.clear();
                     for (int ii = 0; ii < dataSpareEnquiryList.size(); ii++) {
                         AllspareEnquiryList.add( dataSpareEnquiryList.get(ii));
                     }
@@ -248,7 +253,9 @@ public class TMDSpareEnquiry_Open extends Fragment {
 
             @Override
             public void onFailure(Call<List<SpareEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -261,7 +268,6 @@ public class TMDSpareEnquiry_Open extends Fragment {
     private void parsecomplaintData(String result) {
         Boolean flag = false;
         try {
-            JSONArray jsonArr = new JSONArray(String.valueOf(result));
             if (spareEnquirymachinemodellist.size() > 0) {
                 spareEnquirymachinemodellist.clear();
             }
@@ -278,6 +284,7 @@ public class TMDSpareEnquiry_Open extends Fragment {
             }if (sparEnqCommentslist.size() > 0) {
                 sparEnqCommentslist.clear();
             }
+            JSONArray jsonArr = new JSONArray(String.valueOf(result));
             JSONObject jsonObject = new JSONObject();
             for (int i = 0; i < jsonArr.length(); i++) {
                 // getString throws if a key is missing. The catch then leaves the lists holding
@@ -441,23 +448,28 @@ public class TMDSpareEnquiry_Open extends Fragment {
             // takes effect here.
             if(String.valueOf(mArrayList.get(position).getDrawingNumber())!=null && !String.valueOf(mArrayList.get(position).getDrawingNumber()).equals("null")){
                 holder.suitable_DR_No.setText(String.valueOf(mArrayList.get(position).getDrawingNumber()));
+            } else {
+                holder.suitable_DR_No.setText("");
             }
             // A quotation number of "undefined", ignoring case, is treated like a missing one and
             // not shown.
             if(mArrayList.get(position).getQuotationNumber()!=null && !mArrayList.get(position).getQuotationNumber().equalsIgnoreCase("undefined")){
                 holder.Quotation_No.setText(mArrayList.get(position).getQuotationNumber());
+            } else {
+                holder.Quotation_No.setText("");
             }
 
             holder.mc_status.setText(mArrayList.get(position).getStatus());
             if(mArrayList.get(position).getCreatedDate() !=null){
                 holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
+            } else {
+                holder.sr_date.setText("");
             }
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is captured at bind time and used to index the fragment's
-                    // spareEnquiryList.
-                    fragment.loadData(position);
+                    // The item shown at this row is looked up in the fragment's spareEnquiryList.
+                    fragment.loadData(fragment.spareEnquiryList.indexOf(mArrayList.get(position)));
                 }
             });
         }
