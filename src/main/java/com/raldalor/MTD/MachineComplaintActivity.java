@@ -293,6 +293,9 @@ public class MachineComplaintActivity extends AppCompatActivity {
             String srno = new JSONObject(response).getJSONObject("Message").getString("SRNO");
             if (srno.length() > 0) {
                 dialogToGoMain("Service Request is created", "The Service Request is created with reference number : " + srno, srno);
+            } else {
+                AppControl.getInstance().showAllToast("Service Request could not be created");
+                submit.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -359,7 +362,9 @@ public class MachineComplaintActivity extends AppCompatActivity {
                         mfilenameArray.add(response.body());
                         Log.d("Success", "success " + response.body());
                         AppControl.getInstance().showAllToast("File uploaded...");
-                        upload.setVisibility(View.GONE);
+                        if (mfilenameArray.size() == mFilePathArray.size()) {
+                            upload.setVisibility(View.GONE);
+                        }
                     }
                 }
 
@@ -367,6 +372,8 @@ public class MachineComplaintActivity extends AppCompatActivity {
                 public void onFailure(Call<String> call, Throwable t) {
                     Log.d("failure", "message = " + t.getMessage());
                     AppControl.getInstance().dismissProgressDialog();
+                    AppControl.getInstance().showAllToast("File upload failed, please upload again");
+                    upload.setVisibility(View.VISIBLE);
                 }
             });
         }
