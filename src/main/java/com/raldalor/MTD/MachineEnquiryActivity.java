@@ -47,8 +47,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.raldalor.Adapter.MultipleFilesAdapter;
 import com.raldalor.Adapter.RecyclerTouchListener;
 import com.raldalor.Main2Activity;
@@ -123,7 +121,7 @@ public class MachineEnquiryActivity extends AppCompatActivity {
     ArrayList<String> productintrstvaluelist = new ArrayList<>();
     ArrayList<String> productintrstlabellist = new ArrayList<>();
     String srno = "", u_token = "";
-    static TempAdapter tempAdapter;
+    TempAdapter tempAdapter;
     private String imageFilePath = "";
     ArrayList<String> arryListD = new ArrayList<>();
     String machinemodel = "";
@@ -328,6 +326,7 @@ public class MachineEnquiryActivity extends AppCompatActivity {
                 // Snapshot of the uploaded file names at tap time. Files whose upload has not yet
                 // answered are not included.
                 json = gson.toJson(mfilenameArray);
+                ProductInterestedjson = mSpareArrayList.isEmpty() ? "" : gson.toJson(gson.toJsonTree(mSpareArrayList).getAsJsonArray());
 
                 // This only rejects Java null and the literal text "null" in any case, so empty
                 // strings pass. json from an empty upload list is "[]" and ProductInterestedjson
@@ -366,14 +365,6 @@ public class MachineEnquiryActivity extends AppCompatActivity {
                                                  comments
 
                         ));
-
-                        Gson gson = new GsonBuilder().create();
-                        JsonArray obj = gson.toJsonTree(mSpareArrayList).getAsJsonArray();
-                        gson = new Gson();
-
-                        // Rebuilt from the whole list on each add, so it reflects every row
-                        // present at that moment.
-                        ProductInterestedjson = gson.toJson(obj);
 
                     } else {
                         AppControl.getInstance().showAllToast("Values can't be empty");
@@ -514,7 +505,7 @@ public class MachineEnquiryActivity extends AppCompatActivity {
                 machinemodelvaluelist.add("Select Machine Model");
                 machinemodelnamelist.add("Select Machine Model");
 
-                if (dataArrayList.size() > 0) {
+                if (dataArrayList != null && dataArrayList.size() > 0) {
                     // Starting at 1 skips the server's first entry. Spinner position n then shows
                     // server item n.
                     for (int i = 1; i < dataArrayList.size(); i++) {
@@ -533,7 +524,7 @@ public class MachineEnquiryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<MachineCatagorymodel>> call, Throwable t) {
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -603,9 +594,8 @@ public class MachineEnquiryActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
                                     mArrayList.remove(position);
-                                    // Notifies through the outer static tempAdapter, which is the
-                                    // adapter machine_add_row installed last.
-                                    tempAdapter.notifyDataSetChanged();
+                                    // Notifies this adapter, whose list is the shared one.
+                                    TempAdapter.this.notifyDataSetChanged();
                                     dialog.dismiss();
                                 }
                             });
@@ -651,8 +641,8 @@ public class MachineEnquiryActivity extends AppCompatActivity {
 
     /**
      * Expects a body shaped like {"Message": {"EnquiryUniqueNo": ...}}. A missing key throws
-     * JSONException, which is only printed, and no dialog appears. An empty number also shows
-     * nothing.
+     * JSONException; a toast is shown, submit is made visible again, and no dialog appears. An
+     * empty number shows no dialog either, and submit is made visible again.
      */
     private void parsesubmitmachineEnqData(String response) {
         try {
@@ -665,9 +655,13 @@ public class MachineEnquiryActivity extends AppCompatActivity {
                 // body.
                 srno = jsonObject.getString("EnquiryUniqueNo");
                 dialogToGoMain("Machine Enquiry is created", "The Machine Enquiry is created with Enquiry number : " + srno, srno);
+            } else {
+                submit.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            submit.setVisibility(View.VISIBLE);
+            AppControl.getInstance().showAllToast("Unable to create the enquiry, please try again");
         }
     }
 
@@ -721,11 +715,11 @@ public class MachineEnquiryActivity extends AppCompatActivity {
 
 
         // Arguments are positional and must stay in the order machineEnquiryCp declares them.
-        Call<String> call = service.machineEnquiryCp(u_token, customer_name, customer_number, mail_id, AreaName, AccountEngg_id, json, comments, ProductInterestedjson, "MobileApp");
+        Call<String> call = service.machineEnquiryCp(u_token, checkBox.isChecked() ? customer_name : machine_ContactPerson.getText().toString(), checkBox.isChecked() ? customer_number : machine_ContactNumber.getText().toString(), checkBox.isChecked() ? mail_id : machine_MailID.getText().toString(), AreaName, AccountEngg_id, json, comments, ProductInterestedjson, "MobileApp");
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.i("Responsestring", response.body());
+                Log.i("Responsestring", String.valueOf(response.body()));
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
 
@@ -736,14 +730,18 @@ public class MachineEnquiryActivity extends AppCompatActivity {
                         AppControl.getInstance().dismissProgressDialog();
                     } else {
                         Log.i("onEmptyResponse", "Returned empty response");
+                        submit.setVisibility(View.VISIBLE);
                         AppControl.getInstance().dismissProgressDialog();
                     }
+                } else {
+                    submit.setVisibility(View.VISIBLE);
                 }
                 AppControl.getInstance().dismissProgressDialog();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                submit.setVisibility(View.VISIBLE);
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -767,12 +765,12 @@ public class MachineEnquiryActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ProductIntrstResponse> call, Response<ProductIntrstResponse> response) {
 
-                List<ProductNameItem> dataArrayList = response.body().getProductName();
+                List<ProductNameItem> dataArrayList = response.body() != null ? response.body().getProductName() : null;
 
                 productintrstvaluelist.add("Select Product Interested");
                 productintrstlabellist.add("Select Product Interested");
 
-                if (dataArrayList.size() > 0) {
+                if (dataArrayList != null && dataArrayList.size() > 0) {
                     // Starts at 1 like the model list, so the server's first product entry is not
                     // offered.
                     for (int i = 1; i < dataArrayList.size(); i++) {
@@ -875,9 +873,10 @@ public class MachineEnquiryActivity extends AppCompatActivity {
                             mfilenameArray.add(response.body().toString());
                             Log.d("Success", "success " + response.body());
                             AppControl.getInstance().showAllToast("File uploaded...");
-                            // The first successful reply hides the upload button, even while other
-                            // files are still uploading.
-                            upload.setVisibility(View.GONE);
+                            // The upload button is hidden once every file of the run has a name.
+                            if (mfilenameArray.size() == mFilePathArray.size()) {
+                                upload.setVisibility(View.GONE);
+                            }
                             AppControl.getInstance().dismissProgressDialog();
                         }
                         AppControl.getInstance().dismissProgressDialog();
@@ -888,6 +887,8 @@ public class MachineEnquiryActivity extends AppCompatActivity {
                         Log.d("failure", "message = " + t.getMessage());
                         Log.d("failure", "cause = " + t.getCause());
                         AppControl.getInstance().dismissProgressDialog();
+                        AppControl.getInstance().showAllToast("File upload failed, please upload again");
+                        upload.setVisibility(View.VISIBLE);
                     }
                 });
 
