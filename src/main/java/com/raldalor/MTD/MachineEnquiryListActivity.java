@@ -204,8 +204,8 @@ public class MachineEnquiryListActivity extends AppCompatActivity {
     private void parsecomplaintData(String status) {
         try {
             // String.valueOf turns a null into the text "null", which is not a JSON array. The
-            // constructor then throws before any clearing, so the lists keep the previous
-            // enquiry's entries.
+            // constructor then throws, and the catch below empties the lists so none of the
+            // previous enquiry's entries remain.
             JSONArray jsonArr = new JSONArray(
                     String.valueOf(status));
             if (ProductIntrestedlist.size() > 0)
@@ -218,8 +218,8 @@ public class MachineEnquiryListActivity extends AppCompatActivity {
                 Commentslist.clear();
             JSONObject tempObj = new JSONObject();
             Boolean allopenedList = false;
-            // getString throws on a missing key. The lists have already been cleared, so they keep
-            // only the objects read before the failing one.
+            // getString throws on a missing key. The catch below then empties the lists, so no
+            // partial list is kept.
             for (int i = 0; i < jsonArr.length(); i++) {
                 tempObj = jsonArr.getJSONObject(i);
                 ProductIntrested = tempObj.getString("ProductIntrested");
@@ -234,6 +234,11 @@ public class MachineEnquiryListActivity extends AppCompatActivity {
             Log.d("LoginStatus", String.valueOf(allopenedList));
         } catch (JSONException e) {
             e.printStackTrace();
+            ProductIntrestedlist.clear();
+            Commentslist.clear();
+            memodelist.clear();
+            qtylist.clear();
+            Toast.makeText(this, "Unable to read the products of this enquiry", Toast.LENGTH_SHORT).show();
         }
     }
 
