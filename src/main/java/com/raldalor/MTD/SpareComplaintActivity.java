@@ -50,7 +50,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.raldalor.Adapter.MultipleFilesAdapter;
 import com.raldalor.Adapter.RecyclerTouchListener;
@@ -239,10 +238,11 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
             @Override
             public void onItemClick(AdapterView<?> parent, View arg1, int arg2, long arg3) {
                 Log.d("text", spare_invoice_number.getText().toString());
-                // The clicked position is used as an index into invoiceID_list, which lines up
-                // with invoiceList, the list this field's adapter is built on.
+                // The clicked invoice number is looked up in invoiceList, the list this field's
+                // adapter is built on, and its index there is used in invoiceID_list, which lines
+                // up with invoiceList.
                 invoiceNo = ((String) parent.getItemAtPosition(arg2));
-                invoiceID = (invoiceID_list.get(arg2));
+                invoiceID = (invoiceID_list.get(invoiceList.indexOf(invoiceNo)));
             }
         });
 
@@ -318,13 +318,6 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                     mSpareArrayList.add(new InvoiceRcylvModel(spDrawingNo, spItemdesc, spInvoicedQty,
                             spDocketNoLRNo, spDCNo, spReturnQuantity, spTrpName, spDocketDate, spReceivedQty));
 
-                    final Gson gson = new GsonBuilder().create();
-                    // The JSON is rebuilt from the whole list on each add, so it carries every row
-                    // added so far. For example, two adds give a two-element array.
-                    JsonArray myCustomArray = gson.toJsonTree(mSpareArrayList).getAsJsonArray();
-                    Gson gson2 = new Gson();
-                    complaintDataJson = gson2.toJson(myCustomArray);
-
                 } else {
                     AppControl.getInstance().showAllToast("Values can't be empty");
                 }
@@ -346,6 +339,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                 return_quantityEditetxt.setText("");
                 transporter_NameEditText.setText("");
                 docket_dateEditText.setText("");
+                receivedQtyEdittext.setText("");
                 spareDrawingNo.setSelection(0);
             }
         });
@@ -401,6 +395,9 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                 // that type uses.
                 if (!spareComplaintTyper.getSelectedItem().toString().trim().equals("Select Type")) {
                     spareComplaintType = item;
+                    enq_others_layout.setVisibility(View.GONE);
+                    prob_summary_layout.setVisibility(View.VISIBLE);
+                    receivedQtyEdittext.setText("");
                     if (spareComplaintTyper.getSelectedItem().toString().trim().equals("Supply Discrepancy")) {
 
                         // The list can only be non-empty after the add handler ran, and that
@@ -699,6 +696,8 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                 // case.
                 if (!mList.equalsIgnoreCase("Select Machine Model No")) {
                     sparemachinemodel = mList;
+                    bedno = "";
+                    machinecatagory = "";
                     SpareComplaintFiltercatalogBedNo();
                     if (mSpareArrayList != null && mSpareArrayList.size() > 0) {
                         mSpareArrayList.clear();
@@ -712,6 +711,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                 return_quantityEditetxt.setText("");
                 transporter_NameEditText.setText("");
                 docket_dateEditText.setText("");
+                receivedQtyEdittext.setText("");
                 spareDrawingNo.setSelection(0);
             }
 
@@ -791,6 +791,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                     return_quantityEditetxt.setText("");
                     transporter_NameEditText.setText("");
                     docket_dateEditText.setText("");
+                    receivedQtyEdittext.setText("");
                     spareDrawingNo.setSelection(0);
                     GetWarrantyType();
                 }
@@ -828,6 +829,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                     return_quantityEditetxt.setText("");
                     transporter_NameEditText.setText("");
                     docket_dateEditText.setText("");
+                    receivedQtyEdittext.setText("");
                     spareDrawingNo.setSelection(0);
 
                 }
@@ -934,7 +936,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                 }
 
                 McSiNolist.add("Select Machine SI No");
-                if (mList.size() > 0) {
+                if (mList != null && mList.size() > 0) {
                     for (int i = 0; i < mList.size(); i++) {
                         FilteredMcSiNolist.add(mList.get(i));
                         McSiNolist.add(mList.get(i).getValue());
@@ -980,7 +982,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                 }
 
                 McModelList.add("Select Machine Model No");
-                if (mList.size() > 0) {
+                if (mList != null && mList.size() > 0) {
                     for (int i = 0; i < mList.size(); i++) {
                         MachinemodelList.add(mList.get(i));
                         McModelList.add(mList.get(i).getValue());
@@ -1023,11 +1025,11 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
             @Override
             public void onResponse(Call<InvoiceResponse> call, Response<InvoiceResponse> response) {
                 InvoiceResponse invoiceResponse = response.body();
-                List<InvoiceDataItem> IDataItem = invoiceResponse.getInvoiceData();
+                List<InvoiceDataItem> IDataItem = invoiceResponse != null ? invoiceResponse.getInvoiceData() : null;
                 invoiceList.add("Select Invoice Number");
                 invoiceID_list.add("Select Invoice Number");
                 invoiceListDate.add("Selected Invoice Date");
-                if (IDataItem.size() > 0) {
+                if (IDataItem != null && IDataItem.size() > 0) {
                     for (int i = 1; i < IDataItem.size(); i++) {
                         invoiceList.add(IDataItem.get(i).getInvoiceNo());
                         invoiceID_list.add(IDataItem.get(i).getId());
@@ -1072,7 +1074,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                 List<SpareQuoteEnquiryNo> mList = response.body();
 
                 SpareEnquiryNoList.add("Select Enquiry No");
-                if (mList.size() > 0) {
+                if (mList != null && mList.size() > 0) {
 
                     for (int i = 0; i < mList.size(); i++) {
                         SpareEnquiryNoList.add(mList.get(i).getValue());
@@ -1114,7 +1116,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                 List<SpareQuoteNumberPL> mList = response.body();
 
                 SpareQuoteNoList.add("Select Quote No");
-                if (mList.size() > 0) {
+                if (mList != null && mList.size() > 0) {
 
                     for (int i = 0; i < mList.size(); i++) {
                         SpareQuoteNoList.add(mList.get(i).getValue());
@@ -1206,6 +1208,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
         // File names come only from uploads finished before this point, so attachments not yet
         // uploaded are not referenced. With no uploads this is "[]".
         String filenames = new Gson().toJson(mfilenameArray);
+        complaintDataJson = mSpareArrayList.isEmpty() ? "" : new Gson().toJson(new GsonBuilder().create().toJsonTree(mSpareArrayList).getAsJsonArray());
 
         // This is a separate Retrofit instance with the scalars converter, so the reply arrives as
         // a raw String and is parsed by hand.
@@ -1234,11 +1237,17 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                         AppControl.getInstance().dismissProgressDialog();
                     }
                 }
+                if (!response.isSuccessful() || response.body() == null) {
+                    submit.setVisibility(View.VISIBLE);
+                    AppControl.getInstance().showAllToast("Service Request could not be created, please try again");
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                submit.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -1246,8 +1255,9 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
 
     /**
      * Expects a JSON object whose "Message" object holds an "SRNO" string. The confirmation dialog
-     * appears only when SRNO is non-empty. A reply that doesn't fit this shape is only printed,
-     * and the user stays on this screen.
+     * appears only when SRNO is non-empty. On an empty SRNO, or a reply that doesn't fit this shape
+     * (which is printed), the submit button is shown again with a message, and the user stays on
+     * this screen.
      */
     private void parsesubmitSRMachineData(String modelParts) {
         try {
@@ -1259,9 +1269,14 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
             if (modelobj.getString("SRNO").length() > 0) {
                 srno = modelobj.getString("SRNO");
                 dialogToGoMain("Service Request is created", "The Service Request is created with reference number : " + srno, srno);
+            } else {
+                submit.setVisibility(View.VISIBLE);
+                AppControl.getInstance().showAllToast("Service Request could not be created, please try again");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            submit.setVisibility(View.VISIBLE);
+            AppControl.getInstance().showAllToast("Service Request could not be created, please try again");
         }
     }
 
@@ -1328,11 +1343,13 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                     public void onResponse(Call<String> call, Response<String> response) {
                         Log.d("Success", "success " + response.code());
                         // Only a non-empty body is taken as a stored file name.
-                        if (response.body().length() > 0) {
+                        if (response.body() != null && response.body().length() > 0) {
                             mfilenameArray.add(response.body().toString());
                             Log.d("Success", "success " + response.body());
                             AppControl.getInstance().showAllToast("File uploaded...");
-                            upload.setVisibility(View.GONE);
+                            if (mfilenameArray.size() == mFilePathArray.size()) {
+                                upload.setVisibility(View.GONE);
+                            }
                             AppControl.getInstance().dismissProgressDialog();
                         }
                         AppControl.getInstance().dismissProgressDialog();
@@ -1343,6 +1360,8 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                         Log.d("failure", "message = " + t.getMessage());
                         Log.d("failure", "cause = " + t.getCause());
                         AppControl.getInstance().dismissProgressDialog();
+                        AppControl.getInstance().showAllToast("File upload failed, please upload again");
+                        upload.setVisibility(View.VISIBLE);
                     }
                 });
             }
@@ -1384,7 +1403,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
                 SpareDrawingNoList.add("Select Drawing No");
                 SpareMasterIDList.add("Select Drawing No");
 
-                if (mList.size() > 0) {
+                if (mList != null && mList.size() > 0) {
                     for (int i = 0; i < mList.size(); i++) {
                         DrawingNoList.add(mList.get(i).getValue());
                         SpareMasterIDList.add(mList.get(i).getSpareMasterId());
@@ -1802,6 +1821,8 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
             holder.tv_doc_date_textview.setText(mArrayList.get(position).getSpdocDate());
             if (mArrayList.get(position).getSpDrawingNo() != null && !mArrayList.get(position).getSpDrawingNo().equalsIgnoreCase("")) {
                 holder.spdrawingNoTextview.setText(mArrayList.get(position).getSpDrawingNo());
+                holder.spdrawingNoTextview.setVisibility(View.VISIBLE);
+                holder.tv_spdrawingNo.setVisibility(View.VISIBLE);
             } else {
                 holder.spdrawingNoTextview.setVisibility(View.GONE);
                 holder.tv_spdrawingNo.setVisibility(View.GONE);
@@ -1809,6 +1830,7 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
 
             if (mArrayList.get(position).getSpItemdesc() != null && !mArrayList.get(position).getSpItemdesc().equalsIgnoreCase("")) {
                 holder.tv_spare_desc_textview.setText(mArrayList.get(position).getSpItemdesc());
+                holder.tv_spare_desc_textview.setVisibility(View.VISIBLE);
             } else {
                 holder.spdrawingNoTextview.setVisibility(View.GONE);
                 holder.tv_spare_desc_textview.setVisibility(View.GONE);
@@ -1816,12 +1838,16 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
 
             if (mArrayList.get(position).getSpInvoicedQty() != null && !mArrayList.get(position).getSpInvoicedQty().equalsIgnoreCase("")) {
                 holder.tv_invoiceqt_Textview.setText(mArrayList.get(position).getSpInvoicedQty());
+                holder.tv_invoiceQty.setVisibility(View.VISIBLE);
+                holder.tv_invoiceqt_Textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_invoiceQty.setVisibility(View.GONE);
                 holder.tv_invoiceqt_Textview.setVisibility(View.GONE);
             }
             if (mArrayList.get(position).getSpreceivedQty() != null && !mArrayList.get(position).getSpreceivedQty().equalsIgnoreCase("")) {
                 holder.tv_tv_received_qty_Textview.setText(mArrayList.get(position).getSpreceivedQty());
+                holder.tv_received_qty.setVisibility(View.VISIBLE);
+                holder.tv_tv_received_qty_Textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_received_qty.setVisibility(View.GONE);
                 holder.tv_tv_received_qty_Textview.setVisibility(View.GONE);
@@ -1829,6 +1855,8 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
 
             if (mArrayList.get(position).getSpDocketNoLRNo() != null && !mArrayList.get(position).getSpDocketNoLRNo().equalsIgnoreCase("")) {
                 holder.tv_DNLR_textview.setText(mArrayList.get(position).getSpDocketNoLRNo());
+                holder.tv_DNLR.setVisibility(View.VISIBLE);
+                holder.tv_DNLR_textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_DNLR.setVisibility(View.GONE);
                 holder.tv_DNLR_textview.setVisibility(View.GONE);
@@ -1836,6 +1864,8 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
 
             if (mArrayList.get(position).getSpdc() != null && !mArrayList.get(position).getSpdc().equalsIgnoreCase("")) {
                 holder.tv_dc_Textview.setText(mArrayList.get(position).getSpdc());
+                holder.tv_dc_no.setVisibility(View.VISIBLE);
+                holder.tv_dc_Textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_dc_no.setVisibility(View.GONE);
                 holder.tv_dc_Textview.setVisibility(View.GONE);
@@ -1843,6 +1873,8 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
 
             if (mArrayList.get(position).getSpReturnQuantity() != null && !mArrayList.get(position).getSpReturnQuantity().equalsIgnoreCase("")) {
                 holder.tv_returnQty_textview.setText(mArrayList.get(position).getSpReturnQuantity());
+                holder.tv_returnQty.setVisibility(View.VISIBLE);
+                holder.tv_returnQty_textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_returnQty.setVisibility(View.GONE);
                 holder.tv_returnQty_textview.setVisibility(View.GONE);
@@ -1850,6 +1882,8 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
 
             if (mArrayList.get(position).getSptrapName() != null && !mArrayList.get(position).getSptrapName().equalsIgnoreCase("")) {
                 holder.tv_trans_Name_Textview.setText(mArrayList.get(position).getSptrapName());
+                holder.tv_trans_Name.setVisibility(View.VISIBLE);
+                holder.tv_trans_Name_Textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_trans_Name.setVisibility(View.GONE);
                 holder.tv_trans_Name_Textview.setVisibility(View.GONE);
@@ -1857,6 +1891,8 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
 
             if (mArrayList.get(position).getSpdocDate() != null && !mArrayList.get(position).getSpdocDate().equalsIgnoreCase("")) {
                 holder.tv_doc_date_textview.setText(mArrayList.get(position).getSpdocDate());
+                holder.tv_doc_date.setVisibility(View.VISIBLE);
+                holder.tv_doc_date_textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_doc_date.setVisibility(View.GONE);
                 holder.tv_doc_date_textview.setVisibility(View.GONE);
