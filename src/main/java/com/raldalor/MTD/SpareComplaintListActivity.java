@@ -200,6 +200,10 @@ public class SpareComplaintListActivity extends AppCompatActivity {
         call.enqueue(new Callback<SRspareListResponse>() {
             @Override
             public void onResponse(Call<SRspareListResponse> call, Response<SRspareListResponse> response) {
+                if (response.body() == null || response.body().getResult() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 List<ResultItem> mCompaintdata = response.body().getResult();
                 // On an empty result nothing is cleared or rebuilt. The per-row lists keep their
                 // previous contents and the adapter is not replaced.
@@ -275,12 +279,17 @@ public class SpareComplaintListActivity extends AppCompatActivity {
     /**
      * Reads one item's data JSON and appends exactly one value to each of the ten per-row lists. A
      * missing key appends an empty string, which keeps the lists the same length. A string that is
-     * not a JSON object appends nothing, so later rows would be read at the wrong index.
+     * not a JSON object is read as an empty object, so it appends an empty string to each list.
      */
     private void parseLoginData(String jsonResponse) {
         boolean LoginStatus = false;
         try {
-            JSONObject jobject = new JSONObject(String.valueOf(jsonResponse));
+            JSONObject jobject;
+            try {
+                jobject = new JSONObject(String.valueOf(jsonResponse));
+            } catch (JSONException e) {
+                jobject = new JSONObject();
+            }
 
 
             if (jobject.has("userType")) {
@@ -357,10 +366,6 @@ public class SpareComplaintListActivity extends AppCompatActivity {
     private void parsecomplaintData(String jsonResponse) {
         boolean LoginStatus = false;
         try {
-            JSONArray jarray = new JSONArray(String.valueOf(jsonResponse));
-
-
-
             // These lists are cleared first, so they only ever describe the row being opened and
             // never pile up across taps.
             if (DrawingNumberlist.size()> 0){
@@ -392,37 +397,38 @@ public class SpareComplaintListActivity extends AppCompatActivity {
             if (spdclist.size()> 0){
            spdclist.clear();
             }
+            JSONArray jarray = new JSONArray(String.valueOf(jsonResponse));
             JSONObject jobject = new JSONObject();
             for (int i = 0; i < jarray.length(); i++) {
-                // getString throws when a key is missing. That ends the loop with the detail lists
-                // filled only up to the failing element.
+                // optString gives "" when a key is missing, so every detail list gets one entry
+                // per element.
                 jobject = jarray.getJSONObject(i);
 
-                DrawingNo = jobject.getString("spDrawingNo");
+                DrawingNo = jobject.optString("spDrawingNo");
                 DrawingNumberlist.add(DrawingNo);
 
-                ItemDescription = jobject.getString("spItemdesc");
+                ItemDescription = jobject.optString("spItemdesc");
                 ItemDescriptionlist.add(ItemDescription);
 
-                Invoicedqty = jobject.getString("spInvoicedQty");
+                Invoicedqty = jobject.optString("spInvoicedQty");
                 Invoicedqtylist.add(Invoicedqty);
 
-                Receivedqty = jobject.getString("spreceivedQty");
+                Receivedqty = jobject.optString("spreceivedQty");
                 Receivedqtylist.add(Receivedqty);
 
-                spDocketNoLRNo = jobject.getString("spDocketNoLRNo");
+                spDocketNoLRNo = jobject.optString("spDocketNoLRNo");
                 spDocketNoLRNolist.add(spDocketNoLRNo);
 
-                spReturnQuantity = jobject.getString("spReturnQuantity");
+                spReturnQuantity = jobject.optString("spReturnQuantity");
                 spReturnQuantitylist.add(spReturnQuantity);
 
-                spdocDate = jobject.getString("spdocDate");
+                spdocDate = jobject.optString("spdocDate");
                 spdocDatelist.add(spdocDate);
 
-                sptrapName = jobject.getString("sptrapName");
+                sptrapName = jobject.optString("sptrapName");
                 sptrapNamelist.add(sptrapName);
 
-                spdc = jobject.getString("spdc");
+                spdc = jobject.optString("spdc");
                 spdclist.add(spdc);
             }
             Log.d("LoginStatus", String.valueOf(LoginStatus));
@@ -462,10 +468,12 @@ public class SpareComplaintListActivity extends AppCompatActivity {
             // warranty type come from the per-row lists at the same position.
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
             holder.ast_name.setText(machinemodellist.get(position));
-            // The literal text "null" is treated like no value. In that case sr_type is not set
+            // The literal text "null" is treated like no value. In that case sr_type is cleared
             // for this row.
             if( warranty_typelist.get(position) != null && !warranty_typelist.get(position).equalsIgnoreCase("null")) {
                 holder.sr_type.setText(warranty_typelist.get(position));
+            } else {
+                holder.sr_type.setText("");
             }
             holder.sr_status.setText(mArrayList.get(position).getStatus());
             holder.sr_date.setText(mArrayList.get(position).getCreatedDate());
