@@ -202,6 +202,8 @@ public class ViewMachineEnquiryActivity extends AppCompatActivity {
             if (mArrayList.get(position).getMcmodel() != null && !mArrayList.get(position).getMcmodel().equalsIgnoreCase("")) {
 
                 holder.mc_modelistTextview.setText(mArrayList.get(position).getMcmodel());
+                holder.tv_mc_modellist_lbl.setVisibility(View.VISIBLE);
+                holder.mc_modelistTextview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_mc_modellist_lbl.setVisibility(View.GONE);
                 holder.mc_modelistTextview.setVisibility(View.GONE);
@@ -210,6 +212,8 @@ public class ViewMachineEnquiryActivity extends AppCompatActivity {
             if (mArrayList.get(position).getMcproductInrsted() != null && !mArrayList.get(position).getMcproductInrsted().equalsIgnoreCase("")) {
 
                 holder.tv_mc_prd_interested.setText(mArrayList.get(position).getMcproductInrsted());
+                holder.tv_prd_interested_lbl.setVisibility(View.VISIBLE);
+                holder.tv_mc_prd_interested.setVisibility(View.VISIBLE);
             } else {
 
                 holder.tv_prd_interested_lbl.setVisibility(View.GONE);
@@ -220,6 +224,8 @@ public class ViewMachineEnquiryActivity extends AppCompatActivity {
             if (mArrayList.get(position).getMcqty() != null && !mArrayList.get(position).getMcqty().equalsIgnoreCase("")) {
 
                 holder.tv_invoiceQty_Textview.setText(mArrayList.get(position).getMcqty());
+                holder.tv_invoiceQty_lbl.setVisibility(View.VISIBLE);
+                holder.tv_invoiceQty_Textview.setVisibility(View.VISIBLE);
             } else {
 
                 holder.tv_invoiceQty_lbl.setVisibility(View.GONE);
@@ -229,6 +235,8 @@ public class ViewMachineEnquiryActivity extends AppCompatActivity {
             if (mArrayList.get(position).getMccomments() != null && !mArrayList.get(position).getMccomments().equalsIgnoreCase("")) {
 
                 holder.tv_comments_Textview.setText(mArrayList.get(position).getMccomments());
+                holder.tv_comments_lbl.setVisibility(View.VISIBLE);
+                holder.tv_comments_Textview.setVisibility(View.VISIBLE);
             } else {
 
                 holder.tv_comments_lbl.setVisibility(View.GONE);
