@@ -136,73 +136,61 @@ public class ViewSpareComplaintActivity extends AppCompatActivity {
         // list read below, since a missing extra leaves the field null and the size() and get()
         // calls would then throw.
         if (DrawingNumberlist.size()>0){
-            DrawingNumberlist.clear();
             DrawingNumberlist = (ArrayList<String>) getIntent().getSerializableExtra("DrawingNumberlist");
         }else {
             DrawingNumberlist = (ArrayList<String>) getIntent().getSerializableExtra("DrawingNumberlist");
         }
         if (InvoiceIdlist.size()>0){
-            InvoiceIdlist.clear();
             InvoiceIdlist = (ArrayList<String>) getIntent().getSerializableExtra("InvoiceIdlist");
         }else {
             InvoiceIdlist = (ArrayList<String>) getIntent().getSerializableExtra("InvoiceIdlist");
         }
         if (SpareCompliantTypelist.size()>0){
-            SpareCompliantTypelist.clear();
             SpareCompliantTypelist = (ArrayList<String>) getIntent().getSerializableExtra("SpareCompliantTypelist");
         }else {
             SpareCompliantTypelist = (ArrayList<String>) getIntent().getSerializableExtra("SpareCompliantTypelist");
         }
         if (InvoiceNumberlist.size()>0){
-            InvoiceNumberlist.clear();
             InvoiceNumberlist = (ArrayList<String>) getIntent().getSerializableExtra("InvoiceNumberlist");
         }else {
             InvoiceNumberlist = (ArrayList<String>) getIntent().getSerializableExtra("InvoiceNumberlist");
         }
         if (ItemDescriptionlist.size()>0){
-            ItemDescriptionlist.clear();
             ItemDescriptionlist = (ArrayList<String>) getIntent().getSerializableExtra("ItemDescriptionlist");
         }else {
             ItemDescriptionlist = (ArrayList<String>) getIntent().getSerializableExtra("ItemDescriptionlist");
         }
         if (Invoicedqtylist.size()>0){
-            Invoicedqtylist.clear();
             Invoicedqtylist = (ArrayList<String>) getIntent().getSerializableExtra("Invoicedqtylist");
         }else {
             Invoicedqtylist = (ArrayList<String>) getIntent().getSerializableExtra("Invoicedqtylist");
         }
         if (Receivedqtylist.size()>0){
-            Receivedqtylist.clear();
             Receivedqtylist = (ArrayList<String>) getIntent().getSerializableExtra("Receivedqtylist");
         }else {
             Receivedqtylist = (ArrayList<String>) getIntent().getSerializableExtra("Receivedqtylist");
         }
         if (spDocketNoLRNolist.size()>0){
-            spDocketNoLRNolist.clear();
             spDocketNoLRNolist = (ArrayList<String>) getIntent().getSerializableExtra("spDocketNoLRNolist");
         }else {
             spDocketNoLRNolist = (ArrayList<String>) getIntent().getSerializableExtra("spDocketNoLRNolist");
         }
         if (spReturnQuantitylist.size()>0){
-            spReturnQuantitylist.clear();
             spReturnQuantitylist = (ArrayList<String>) getIntent().getSerializableExtra("spReturnQuantitylist");
         }else {
             spReturnQuantitylist = (ArrayList<String>) getIntent().getSerializableExtra("spReturnQuantitylist");
         }
         if (spdocDatelist.size()>0){
-            spdocDatelist.clear();
             spdocDatelist = (ArrayList<String>) getIntent().getSerializableExtra("spdocDatelist");
         }else {
             spdocDatelist = (ArrayList<String>) getIntent().getSerializableExtra("spdocDatelist");
         }
         if (sptrapNamelist.size()>0){
-            sptrapNamelist.clear();
             sptrapNamelist = (ArrayList<String>) getIntent().getSerializableExtra("sptrapNamelist");
         }else {
             sptrapNamelist = (ArrayList<String>) getIntent().getSerializableExtra("sptrapNamelist");
         }
         if (spdclist.size()>0){
-            spdclist.clear();
             spdclist = (ArrayList<String>) getIntent().getSerializableExtra("spdclist");
         }else {
             spdclist = (ArrayList<String>) getIntent().getSerializableExtra("spdclist");
@@ -353,48 +341,64 @@ public class ViewSpareComplaintActivity extends AppCompatActivity {
             // the same as an empty check, so a string of spaces still counts as a value.
             if (mArrayList.get(position).getSpDrawingNo() != null && !mArrayList.get(position).getSpDrawingNo().equalsIgnoreCase("")) {
                 holder.spdrawingNoTextview.setText(mArrayList.get(position).getSpDrawingNo());
+                holder.spdrawingNoTextview.setVisibility(View.VISIBLE);
+                holder.tv_spdrawingNo.setVisibility(View.VISIBLE);
             }else {
                 holder.spdrawingNoTextview.setVisibility(View.GONE);
                 holder.tv_spdrawingNo.setVisibility(View.GONE);
             }
             if (mArrayList.get(position).getSpItemdesc() != null && !mArrayList.get(position).getSpItemdesc().equalsIgnoreCase("")) {
                 holder.tv_spare_desc_textview.setText(mArrayList.get(position).getSpItemdesc());
+                holder.tv_spare_desc_lbl.setVisibility(View.VISIBLE);
+                holder.tv_spare_desc_textview.setVisibility(View.VISIBLE);
             }else {
                 holder.tv_spare_desc_lbl.setVisibility(View.GONE);
                 holder.tv_spare_desc_textview.setVisibility(View.GONE);
             }
             if (mArrayList.get(position).getSpInvoicedQty() != null && !mArrayList.get(position).getSpInvoicedQty().equalsIgnoreCase("")) {
                 holder.tv_invoiceqt_Textview.setText(mArrayList.get(position).getSpInvoicedQty());
+                holder.tv_invoiceQty.setVisibility(View.VISIBLE);
+                holder.tv_invoiceqt_Textview.setVisibility(View.VISIBLE);
             }else {
                 holder.tv_invoiceQty.setVisibility(View.GONE);
                 holder.tv_invoiceqt_Textview.setVisibility(View.GONE);
             }
             if (mArrayList.get(position).getSpreceivedQty() != null && !mArrayList.get(position).getSpreceivedQty().equalsIgnoreCase("")) {
                 holder.tv_tv_received_qty_Textview.setText(mArrayList.get(position).getSpreceivedQty());
+                holder.tv_received_qty.setVisibility(View.VISIBLE);
+                holder.tv_tv_received_qty_Textview.setVisibility(View.VISIBLE);
             }else {
                 holder.tv_received_qty.setVisibility(View.GONE);
                 holder.tv_tv_received_qty_Textview.setVisibility(View.GONE);
             }
             if (mArrayList.get(position).getSpDocketNoLRNo() != null && !mArrayList.get(position).getSpDocketNoLRNo().equalsIgnoreCase("")) {
                 holder.tv_DNLR_textview.setText(mArrayList.get(position).getSpDocketNoLRNo());
+                holder.tv_DNLR.setVisibility(View.VISIBLE);
+                holder.tv_DNLR_textview.setVisibility(View.VISIBLE);
             }else {
                 holder.tv_DNLR.setVisibility(View.GONE);
                 holder.tv_DNLR_textview.setVisibility(View.GONE);
             }
             if (mArrayList.get(position).getSpdc() != null && !mArrayList.get(position).getSpdc().equalsIgnoreCase("")) {
                 holder.tv_dc_Textview.setText(mArrayList.get(position).getSpdc());
+                holder.tv_dc_no.setVisibility(View.VISIBLE);
+                holder.tv_dc_Textview.setVisibility(View.VISIBLE);
             }else {
                 holder.tv_dc_no.setVisibility(View.GONE);
                 holder.tv_dc_Textview.setVisibility(View.GONE);
             }
             if (mArrayList.get(position).getSpReturnQuantity() != null && !mArrayList.get(position).getSpReturnQuantity().equalsIgnoreCase("")) {
                 holder.tv_returnQty_textview.setText(mArrayList.get(position).getSpReturnQuantity());
+                holder.tv_returnQty.setVisibility(View.VISIBLE);
+                holder.tv_returnQty_textview.setVisibility(View.VISIBLE);
             }else {
                 holder.tv_returnQty.setVisibility(View.GONE);
                 holder.tv_returnQty_textview.setVisibility(View.GONE);
             }
             if (mArrayList.get(position).getSptrapName() != null && !mArrayList.get(position).getSptrapName().equalsIgnoreCase("")) {
                 holder.tv_trans_Name_Textview.setText(mArrayList.get(position).getSptrapName());
+                holder.tv_trans_Name.setVisibility(View.VISIBLE);
+                holder.tv_trans_Name_Textview.setVisibility(View.VISIBLE);
             }else {
                 holder.tv_trans_Name.setVisibility(View.GONE);
                 holder.tv_trans_Name_Textview.setVisibility(View.GONE);
@@ -403,6 +407,8 @@ public class ViewSpareComplaintActivity extends AppCompatActivity {
             // the same value. An empty or null one hides the label and value.
             if (mArrayList.get(position).getSpdocDate() != null && !mArrayList.get(position).getSpdocDate().equalsIgnoreCase("")) {
                 holder.tv_doc_date_textview.setText(mArrayList.get(position).getSpdocDate());
+                holder.tv_doc_date.setVisibility(View.VISIBLE);
+                holder.tv_doc_date_textview.setVisibility(View.VISIBLE);
             }else {
                 holder.tv_doc_date.setVisibility(View.GONE);
                 holder.tv_doc_date_textview.setVisibility(View.GONE);
