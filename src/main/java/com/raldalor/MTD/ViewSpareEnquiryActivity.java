@@ -254,6 +254,8 @@ public class ViewSpareEnquiryActivity extends AppCompatActivity {
             // shown.
             if (mArrayList.get(position).getSpmodelno() != null && !mArrayList.get(position).getSpmodelno().equalsIgnoreCase("")) {
                 holder.mc_modelistTextview.setText(mArrayList.get(position).getSpmodelno());
+                holder.tv_mc_modellist_lbl.setVisibility(View.VISIBLE);
+                holder.mc_modelistTextview.setVisibility(View.VISIBLE);
 
             } else {
                 holder.tv_mc_modellist_lbl.setVisibility(View.GONE);
@@ -262,6 +264,8 @@ public class ViewSpareEnquiryActivity extends AppCompatActivity {
             }
             if (mArrayList.get(position).getSpmachineslno() != null && !mArrayList.get(position).getSpmachineslno().equalsIgnoreCase("")) {
                 holder.tv_bedno_textview.setText(mArrayList.get(position).getSpmachineslno());
+                holder.tv_bedno_lbl.setVisibility(View.VISIBLE);
+                holder.tv_bedno_textview.setVisibility(View.VISIBLE);
 
             } else {
                 holder.tv_bedno_lbl.setVisibility(View.GONE);
@@ -269,6 +273,8 @@ public class ViewSpareEnquiryActivity extends AppCompatActivity {
             }
             if (mArrayList.get(position).getSpdrawingno() != null && !mArrayList.get(position).getSpdrawingno().equalsIgnoreCase("")) {
                 holder.tv_drawingno_Textview.setText(mArrayList.get(position).getSpdrawingno());
+                holder.tv_drawingno_lbl.setVisibility(View.VISIBLE);
+                holder.tv_drawingno_Textview.setVisibility(View.VISIBLE);
 
             } else {
                 holder.tv_drawingno_lbl.setVisibility(View.GONE);
@@ -277,6 +283,8 @@ public class ViewSpareEnquiryActivity extends AppCompatActivity {
 
             if (mArrayList.get(position).getSpitemdesc() != null && !mArrayList.get(position).getSpitemdesc().equalsIgnoreCase("")) {
                 holder.tv_descr_Textview.setText(mArrayList.get(position).getSpitemdesc());
+                holder.tv_descr_lbl.setVisibility(View.VISIBLE);
+                holder.tv_descr_Textview.setVisibility(View.VISIBLE);
 
             } else {
                 holder.tv_descr_lbl.setVisibility(View.GONE);
@@ -284,6 +292,8 @@ public class ViewSpareEnquiryActivity extends AppCompatActivity {
             }
             if (mArrayList.get(position).getSpqty() != null && !mArrayList.get(position).getSpqty().equalsIgnoreCase("")) {
                 holder.tv_qty_Textview.setText(mArrayList.get(position).getSpqty());
+                holder.tv_qty_lbl.setVisibility(View.VISIBLE);
+                holder.tv_qty_Textview.setVisibility(View.VISIBLE);
 
             } else {
                 holder.tv_qty_lbl.setVisibility(View.GONE);
@@ -291,6 +301,8 @@ public class ViewSpareEnquiryActivity extends AppCompatActivity {
             }
             if (mArrayList.get(position).getSpcomments() != null && !mArrayList.get(position).getSpcomments().equalsIgnoreCase("")) {
                 holder.tv_comment_Textview.setText(mArrayList.get(position).getSpcomments());
+                holder.tv_comment_lbl.setVisibility(View.VISIBLE);
+                holder.tv_comment_Textview.setVisibility(View.VISIBLE);
 
             } else {
                 holder.tv_comment_lbl.setVisibility(View.GONE);
