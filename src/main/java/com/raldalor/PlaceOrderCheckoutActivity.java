@@ -228,11 +228,15 @@ public class PlaceOrderCheckoutActivity extends Activity implements PaymentResul
                     }
                 }
                 AppControl.getInstance().dismissProgressDialog();
+                if (!response.isSuccessful()) {
+                    dialogToGoMain("Order Verification", "The Selected quotes verification Failed");
+                }
             }
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
+                dialogToGoMain("Order Verification", "The Selected quotes verification Failed");
             }
         });
     }
@@ -284,14 +288,13 @@ public class PlaceOrderCheckoutActivity extends Activity implements PaymentResul
                 String Responsestring = String.valueOf(response.body());
                 Log.i("Responsestring",Responsestring);
                 if (response.isSuccessful()) {
-                    TMDsubmitPlaceOrder();
                     AppControl.getInstance().dismissProgressDialog();
+                    TMDsubmitPlaceOrder();
                 } else {
                     Log.i("onEmptyResponse", "Returned empty response");
                     AppControl.getInstance().dismissProgressDialog();
                     dialogToGoMain("Order Verification", "The Selected quotes verification Failed");
                 }
-                AppControl.getInstance().dismissProgressDialog();
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -332,6 +335,9 @@ public class PlaceOrderCheckoutActivity extends Activity implements PaymentResul
                         AppControl.getInstance().dismissProgressDialog();
                         dialogToGoMain("Order Convertion", "The Selected quotes Converted to Order Failed at this time");
                     }
+                } else {
+                    AppControl.getInstance().dismissProgressDialog();
+                    dialogToGoMain("Order Convertion", "The Selected quotes Converted to Order Failed at this time");
                 }
                 AppControl.getInstance().dismissProgressDialog();
             }
