@@ -140,7 +140,9 @@ import retrofit2.Response;
                 ArrayList<TMDAssetsResponseItem> tmdAssetsResponseItem=response.body();
                 // An empty result leaves MyAssetsList empty and the current adapter untouched.
                 // Only the progress dialog is dismissed.
-                if(tmdAssetsResponseItem.size() > 0){
+                if(tmdAssetsResponseItem != null && tmdAssetsResponseItem.size() > 0){
+                    // drop entries appended by any other load that finished meanwhile
+                    MyAssetsList.clear();
                     for (int i = 0; i <tmdAssetsResponseItem.size() ; i++) {
                         MyAssetsList.add(tmdAssetsResponseItem.get(i));
                     }
@@ -162,8 +164,9 @@ import retrofit2.Response;
 
             @Override
             public void onFailure(Call<ArrayList<TMDAssetsResponseItem>> call, Throwable t) {
-                Log.d("Error",t.getMessage());
-
+                Log.d("Error",String.valueOf(t.getMessage()));
+                AppControl.getInstance().dismissProgressDialog();
+                AppControl.getInstance().showAllToast("Unable to load assets");
             }
 
 
@@ -227,6 +230,12 @@ import retrofit2.Response;
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -345,6 +354,9 @@ import retrofit2.Response;
             }
         }
         // MyAssetsList itself is left unchanged. Only the list the adapter shows is replaced.
+        if (tempAdapter == null) {
+            return;
+        }
         tempAdapter.updateData(filteredlist);
 
     }
