@@ -229,6 +229,8 @@ public class MachineEnquiryActivity_TMD extends AppCompatActivity {
             srno = jsonObject.getString("EnquiryUniqueNo");
             if (srno.length() > 0) {
                 dialogToGoMain("Machine Enquiry is created", "The Machine Enquiry is created with Enquiry number : " + srno);
+            } else {
+                submit.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
