@@ -221,7 +221,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                 ElectricalDataResponseItemslist.clear();
                 ElectricalDataResponseItemslist.add(new ElectricalDataResponseItems("", machinemodel, Item_Number_str, ItemDescription_str, Quantity.getText().toString(),
                         ItemSerialNumber.getText().toString(), DC_No.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str,
-                        customer_name, m_Designation, customer_number, mail_id, sp_mode_send, ReffNo.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(Date.getText().toString()), bankname.getText().toString(), ""));
+                        checkBox.isChecked() ? customer_name : user_name.getText().toString(), checkBox.isChecked() ? m_Designation : user_Designation.getText().toString(), checkBox.isChecked() ? customer_number : user_mobile.getText().toString(), checkBox.isChecked() ? mail_id : user_email_id.getText().toString(), sp_mode_send, ReffNo.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(Date.getText().toString()), bankname.getText().toString(), ""));
                 if (ElectricalDataResponseItemslist.size() > 0) {
                     JsonElement elem = new GsonBuilder().create().toJsonTree(ElectricalDataResponseItemslist);
                     JsonArray array = elem.getAsJsonArray();
@@ -249,9 +249,11 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                 } else {
                     if (customer_name != null && !customer_name.equalsIgnoreCase("null") && customer_number != null && !customer_number.equalsIgnoreCase("null") && mail_id != null && !mail_id.equalsIgnoreCase("null")
                             && ReffNo.getText().toString() != null && !ReffNo.getText().toString().equalsIgnoreCase("null") && bankname.getText().toString() != null && !bankname.getText().toString().equalsIgnoreCase("null")
+                            && !ReffNo.getText().toString().trim().isEmpty() && !bankname.getText().toString().trim().isEmpty() && !Date.getText().toString().trim().isEmpty() && !DCDate.getText().toString().trim().isEmpty()
                             && Date.getText().toString() != null && !Date.getText().toString().equalsIgnoreCase("null") && DCDate.getText().toString() != null && !DCDate.getText().toString().equalsIgnoreCase("null")
                             && ProblemSummary_str != null && !ProblemSummary_str.equalsIgnoreCase("null") && Item_Number_ID_str != null && !Item_Number_ID_str.equalsIgnoreCase("null")
-                            && machine_MachineModel_ID_str != null && !machine_MachineModel_ID_str.equalsIgnoreCase("null")) {
+                            && !ProblemSummary_str.equals("Select problem faced at machine in detail") && !Item_Number_ID_str.equals("Select Item Number")
+                            && machine_MachineModel_ID_str != null && !machine_MachineModel_ID_str.equalsIgnoreCase("null") && !machine_MachineModel_ID_str.equals("Select Model Number")) {
                         TMDsubmitSRMachine();
 
                     } else {
@@ -269,7 +271,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                 ElectricalDataResponseItemsDraftlist.clear();
                 ElectricalDataResponseItemsDraftlist.add(new ElectricalDataResponseItems_Draft("", machinemodel, Item_Number_str, ItemDescription_str, Quantity.getText().toString(),
                         ItemSerialNumber.getText().toString(), DC_No.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str,
-                        customer_name, m_Designation, customer_number, mail_id, sp_mode_send, ReffNo.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(Date.getText().toString()), bankname.getText().toString(), "", "SaveLater"));
+                        checkBox.isChecked() ? customer_name : user_name.getText().toString(), checkBox.isChecked() ? m_Designation : user_Designation.getText().toString(), checkBox.isChecked() ? customer_number : user_mobile.getText().toString(), checkBox.isChecked() ? mail_id : user_email_id.getText().toString(), sp_mode_send, ReffNo.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(Date.getText().toString()), bankname.getText().toString(), "", "SaveLater"));
                 if (ElectricalDataResponseItemsDraftlist.size() > 0) {
                     JsonElement elem = new GsonBuilder().create().toJsonTree(ElectricalDataResponseItemsDraftlist);
                     JsonArray array = elem.getAsJsonArray();
@@ -291,9 +293,9 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                 }
 
                 if (sp_mode_send.equalsIgnoreCase("Credit Card")) {
-                    getorderid(totalamount);
+                    TMD_DrastsubmitSRMachine();
                 } else if (sp_mode_send.equalsIgnoreCase("ePay Net banking")) {
-                    getorderid(totalamount);
+                    TMD_DrastsubmitSRMachine();
                 } else {
                     if (customer_name != null && !customer_name.equalsIgnoreCase("null") && customer_number != null && !customer_number.equalsIgnoreCase("null") && mail_id != null && !mail_id.equalsIgnoreCase("null")
                             && ReffNo.getText().toString() != null && !ReffNo.getText().toString().equalsIgnoreCase("null") && bankname.getText().toString() != null && !bankname.getText().toString().equalsIgnoreCase("null")
@@ -632,8 +634,10 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                         bundle.putString("receipt", "receipt");
                         bundle.putString("partial_payment", "true");
                         bundle.putString("first_payment_min_amount", "230");
-                        bundle.putString("email", mail_id);
-                        bundle.putString("mobile", customer_number);
+                        bundle.putString("email", checkBox.isChecked() ? mail_id : user_email_id.getText().toString());
+                        bundle.putString("mobile", checkBox.isChecked() ? customer_number : user_mobile.getText().toString());
+                        bundle.putString("customer_name", checkBox.isChecked() ? customer_name : user_name.getText().toString());
+                        bundle.putString("Designation", checkBox.isChecked() ? m_Designation : user_Designation.getText().toString());
                         bundle.putString("DCDate", DCDate.getText().toString());
                         bundle.putString("ProblemSummary_str", ProblemSummary_str);
                         bundle.putString("Item_Number_ID_str", Item_Number_ID_str);
@@ -699,7 +703,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                 List<GetServiceableMachineModelResponse> jsonResponse = response.body();
                 machine_MachineModellist.add("Select Model Number");
                 machine_MachineModelIDlist.add("Select Model Number");
-                if (jsonResponse.size() > 0) {
+                if (jsonResponse != null && jsonResponse.size() > 0) {
                     for (int i = 1; i < jsonResponse.size(); i++) {
                         if (jsonResponse.get(i).getLabel() != null && jsonResponse.get(i).getProductMasterId() != null) {
                             machine_MachineModellist.add(jsonResponse.get(i).getLabel());
@@ -711,6 +715,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(MechanicalRepairService_TMD.this, android.R.layout.simple_spinner_item, machine_MachineModellist);
                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 machine_MachineModel_spinner.setAdapter(dataAdapter);
+                AppControl.getInstance().dismissProgressDialog();
             }
 
             @Override
@@ -753,7 +758,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                 ItemDescriptionIDlist.add("Select Item Description");
                 Item_LabourPricelist.add("Selected Labour Price");
                 Item_Taxlist.add("Selected Tax");
-                if (jsonResponse.size() > 0) {
+                if (jsonResponse != null && jsonResponse.size() > 0) {
                     for (int i = 0; i < jsonResponse.size(); i++) {
                         if (jsonResponse.get(i).getId() != null) {
                             Item_Numberlist.add(jsonResponse.get(i).getItemNo());
@@ -810,7 +815,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                 List<DiagnosisFactorsResponse> jsonResponse = response.body();
                 ProblemSummarylist.add("Select problem faced at machine in detail");
                 ProblemSummaryIDlist.add("Select problem faced at machine in detail");
-                if (jsonResponse.size() > 0) {
+                if (jsonResponse != null && jsonResponse.size() > 0) {
                     for (int i = 0; i < jsonResponse.size(); i++) {
                         if (jsonResponse.get(i).getLabel() != null) {
                             ProblemSummarylist.add(jsonResponse.get(i).getLabel());
@@ -839,7 +844,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(BASEURL).addConverterFactory(ScalarsConverterFactory.create()).build();
         AppControl.getInstance().showAllToast("Loading...");
         AppControl.getInstance().showProgressDialog(this);
-        Call<String> jsonCall = retrofit.create(ApiInterface.class).TMDElectricalSR(u_token, customer_name, customer_number, mail_id, AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str, Item_Number_ID_str, machine_MachineModel_ID_str, "CP", amount.getText().toString(), sp_mode_send, attachmentjson, jsonObject, "", "", type);
+        Call<String> jsonCall = retrofit.create(ApiInterface.class).TMDElectricalSR(u_token, checkBox.isChecked() ? customer_name : user_name.getText().toString(), checkBox.isChecked() ? customer_number : user_mobile.getText().toString(), checkBox.isChecked() ? mail_id : user_email_id.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str, Item_Number_ID_str, machine_MachineModel_ID_str, "CP", amount.getText().toString(), sp_mode_send, attachmentjson, jsonObject, "", "", type);
         jsonCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
@@ -857,6 +862,9 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                         Log.i("onEmptyResponse", "Returned empty response");
                         AppControl.getInstance().dismissProgressDialog();
                     }
+                } else {
+                    AppControl.getInstance().dismissProgressDialog();
+                    AppControl.getInstance().showAllToast("Service request could not be submitted");
                 }
 
             }
@@ -873,7 +881,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(BASEURL).addConverterFactory(ScalarsConverterFactory.create()).build();
         AppControl.getInstance().showAllToast("Loading...");
         AppControl.getInstance().showProgressDialog(this);
-        Call<String> jsonCall = retrofit.create(ApiInterface.class).TMDElectricalSR(u_token, customer_name, customer_number, mail_id, AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str, Item_Number_ID_str, machine_MachineModel_ID_str, "CP", amount.getText().toString(), sp_mode_send, attachmentjson, draftjsonObject, "", "", type);
+        Call<String> jsonCall = retrofit.create(ApiInterface.class).TMDElectricalSR(u_token, checkBox.isChecked() ? customer_name : user_name.getText().toString(), checkBox.isChecked() ? customer_number : user_mobile.getText().toString(), checkBox.isChecked() ? mail_id : user_email_id.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str, Item_Number_ID_str, machine_MachineModel_ID_str, "CP", amount.getText().toString(), sp_mode_send, attachmentjson, draftjsonObject, "", "", type);
         jsonCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
@@ -891,6 +899,9 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                         Log.i("onEmptyResponse", "Returned empty response");
                         AppControl.getInstance().dismissProgressDialog();
                     }
+                } else {
+                    AppControl.getInstance().dismissProgressDialog();
+                    AppControl.getInstance().showAllToast("Service request could not be submitted");
                 }
 
             }
@@ -914,6 +925,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AppControl.getInstance().showAllToast("Unable to read the service request response");
         }
     }
 
@@ -969,7 +981,9 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                             mfilenameArray.add(response.body().toString());
                             Log.d("Success", "success " + response.body());
                             AppControl.getInstance().showAllToast("File uploaded...");
-                            upload.setVisibility(View.GONE);
+                            if (mfilenameArray.size() == mFilePathArray.size()) {
+                                upload.setVisibility(View.GONE);
+                            }
                         }
                         AppControl.getInstance().dismissProgressDialog();
 
@@ -980,6 +994,8 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
                         Log.d("failure", "message = " + t.getMessage());
                         Log.d("failure", "cause = " + t.getCause());
                         AppControl.getInstance().dismissProgressDialog();
+                        AppControl.getInstance().showAllToast("File upload failed, please upload again");
+                        upload.setVisibility(View.VISIBLE);
                     }
                 });
 
