@@ -127,6 +127,11 @@ public class QRCodeResultDetailsActivity extends AppCompatActivity implements Vi
         call.enqueue(new Callback<QRSearchResultResponse>() {
             @Override
             public void onResponse(Call<QRSearchResultResponse> call, Response<QRSearchResultResponse> response) {
+                if (response.body() == null) {
+                    Toast.makeText(QRCodeResultDetailsActivity.this, "Unable to load SR details", Toast.LENGTH_SHORT).show();
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 // The organization name from the response is the value compared with the stored
                 // customer code.
                 Str_Cust_Code = response.body().getOrganizationName();
