@@ -235,7 +235,13 @@ public class SpareComplaintListActivity_TMD extends AppCompatActivity {
     private void parseLoginData(String responce) {
         Boolean LoginStatus = false;
         try {
-            JSONObject jsonObject = new JSONObject(String.valueOf(responce));
+            JSONObject jsonObject;
+            try {
+                jsonObject = new JSONObject(String.valueOf(responce));
+            } catch (JSONException e) {
+                e.printStackTrace();
+                jsonObject = new JSONObject();
+            }
 
             if (jsonObject.has("userType")) {
                String userType = jsonObject.getString("userType");
@@ -317,14 +323,12 @@ public class SpareComplaintListActivity_TMD extends AppCompatActivity {
 
     /**
      * Fills the nine spare lists from a JSON array, one entry per spare item. The lists are
-     * cleared first, so they hold only the items of the complaint being opened. getString throws
-     * on any missing key, and the loop then stops with only the earlier items in the lists.
+     * cleared first, so they hold only the items of the complaint being opened. optString gives
+     * an empty string for any missing key, so every list gets one entry per item.
      */
     private void parsecomplaintData(String Spareresponce) {
         Boolean LoginStatus = false;
         try {
-            JSONArray sparelist = new JSONArray(String.valueOf(Spareresponce));
-
             if (DrawingNumberlist.size()>0){
                 DrawingNumberlist.clear();
             }
@@ -353,6 +357,8 @@ public class SpareComplaintListActivity_TMD extends AppCompatActivity {
                 spdclist.clear();
             }
 
+            JSONArray sparelist = new JSONArray(String.valueOf(Spareresponce));
+
             // This object is overwritten on every iteration.
             JSONObject sparelistn = new JSONObject();
             for (int i = 0; i < sparelist.length(); i++) {
@@ -361,31 +367,31 @@ public class SpareComplaintListActivity_TMD extends AppCompatActivity {
 
                     // These assignments also overwrite the activity's spare fields, which are left
                     // holding the last item's values.
-                    DrawingNo = sparelistn.getString("spDrawingNo");
+                    DrawingNo = sparelistn.optString("spDrawingNo");
                     DrawingNumberlist.add(DrawingNo);
 
-                    ItemDescription = sparelistn.getString("spItemdesc");
+                    ItemDescription = sparelistn.optString("spItemdesc");
                     ItemDescriptionlist.add(ItemDescription);
 
-                    Invoicedqty = sparelistn.getString("spInvoicedQty");
+                    Invoicedqty = sparelistn.optString("spInvoicedQty");
                     Invoicedqtylist.add(Invoicedqty);
 
-                    Receivedqty = sparelistn.getString("spreceivedQty");
+                    Receivedqty = sparelistn.optString("spreceivedQty");
                     Receivedqtylist.add(Receivedqty);
 
-                    spDocketNoLRNo = sparelistn.getString("spDocketNoLRNo");
+                    spDocketNoLRNo = sparelistn.optString("spDocketNoLRNo");
                     spDocketNoLRNolist.add(spDocketNoLRNo);
 
-                    spReturnQuantity = sparelistn.getString("spReturnQuantity");
+                    spReturnQuantity = sparelistn.optString("spReturnQuantity");
                     spReturnQuantitylist.add(spReturnQuantity);
 
-                    spdocDate = sparelistn.getString("spdocDate");
+                    spdocDate = sparelistn.optString("spdocDate");
                     spdocDatelist.add(spdocDate);
 
-                    sptrapName = sparelistn.getString("sptrapName");
+                    sptrapName = sparelistn.optString("sptrapName");
                     sptrapNamelist.add(sptrapName);
 
-                    spdc = sparelistn.getString("spdc");
+                    spdc = sparelistn.optString("spdc");
                     spdclist.add(spdc);
 
             }
@@ -485,10 +491,12 @@ public class SpareComplaintListActivity_TMD extends AppCompatActivity {
         public void onBindViewHolder(TempViewHolder holder, final int position) {
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
                 holder.ast_name.setText(machinemodellist.get(position));
-                // A value equal to "null", ignoring case, is not shown, and the row keeps whatever
-                // text its view already had.
+                // A value equal to "null", ignoring case, is not shown, and the row's type text is
+                // cleared instead.
                 if (warranty_typelist.get(position)!=null && !warranty_typelist.get(position).equalsIgnoreCase("null")) {
                     holder.sr_type.setText(warranty_typelist.get(position));
+                } else {
+                    holder.sr_type.setText("");
                 }
                 holder.sr_status.setText(mArrayList.get(position).getStatus());
                 holder.ast_sl_num.setText(MachineSerialNumberlist.get(position));
