@@ -349,14 +349,14 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
                 // check below.
                 json = gson.toJson(mfilenameArray);
 
-                // Each value is rejected only when it is null or the literal text "null" in any
-                // case. Empty strings from the EditTexts pass this check.
-                if (customer_name != null && !customer_name.equalsIgnoreCase("null") &&
-                        customer_number != null && !customer_number.equalsIgnoreCase("null") && mail_id != null && !mail_id.equalsIgnoreCase("null") &&
-                        parttype != null && !parttype.equalsIgnoreCase("null") && partlocation != null && !partlocation.equalsIgnoreCase("null") &&
-                        catalogueno != null && !catalogueno.equalsIgnoreCase("null") && prgverPLC != null && !prgverPLC.equalsIgnoreCase("null") &&
+                // Each value is rejected when it is null or the literal text "null" in any case.
+                // Empty part type, location, catalogue number and quantity are rejected too.
+                if (!spare_ContactPersonName.getText().toString().equalsIgnoreCase("null") &&
+                        !spare_MobileNumber.getText().toString().equalsIgnoreCase("null") && !spare_MailID.getText().toString().equalsIgnoreCase("null") &&
+                        parttype != null && !parttype.isEmpty() && !parttype.equalsIgnoreCase("null") && partlocation != null && !partlocation.isEmpty() && !partlocation.equalsIgnoreCase("null") &&
+                        catalogueno != null && !catalogueno.isEmpty() && !catalogueno.equalsIgnoreCase("null") && prgverPLC != null && !prgverPLC.equalsIgnoreCase("null") &&
                         spEnqBedNo.getText().toString() != null && !spEnqBedNo.getText().toString().equalsIgnoreCase("null") &&
-                        spEnqmodelNo != null && !spEnqmodelNo.equalsIgnoreCase("null") && drawingno != null && !drawingno.equalsIgnoreCase("null") && MachineQty != null && !MachineQty.equalsIgnoreCase("null") &&
+                        spEnqmodelNo != null && !spEnqmodelNo.equalsIgnoreCase("null") && !spEnqmodelNo.equalsIgnoreCase("Select Machine Model No") && drawingno != null && !drawingno.equalsIgnoreCase("null") && MachineQty != null && !MachineQty.isEmpty() && !MachineQty.equalsIgnoreCase("null") &&
                         json != null && !json.equalsIgnoreCase("null"))  {
                     TMDSpareEnquirySubmit();
 
@@ -389,9 +389,9 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
                 // Every selection, the first list entry included, is stored in spEnqmodelNo. A
-                // non-empty value then reloads the serial-number list.
+                // model other than the placeholder then reloads the serial-number list.
                 spEnqmodelNo = (String) parent.getItemAtPosition(position);
-                if (!spEnqmodelNo.equalsIgnoreCase("Select Machine Model")) {
+                if (!spEnqmodelNo.equalsIgnoreCase("Select Machine Model No")) {
                     if (spEnqmodelNo.length() > 0) {
                         // The serial-number request carries only u_token; the chosen model is not
                         // sent.
@@ -433,13 +433,13 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
                 if (McModelList.size() > 0)
                     McModelList.clear();
                 McModelList.add("Select Machine Model No");
-                if (sm.size() > 0) {
+                if (sm != null && sm.size() > 0) {
                     for (int i = 0; i < sm.size(); i++) {
                         if (sm.get(i).getValue() != null)
                             McModelList.add(sm.get(i).getValue());
                     }
-                    AppControl.getInstance().dismissProgressDialog();
                 }
+                AppControl.getInstance().dismissProgressDialog();
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(SpareEnquiryActivity_TMD.this, android.R.layout.simple_spinner_item, McModelList);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spare_MachineModel_spinner.setAdapter(adapter);
@@ -472,13 +472,13 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
                 }
                 else
                 machinegetserialnolist.add("Select Machine SI No");
-                if (sm.size() > 0) {
+                if (sm != null && sm.size() > 0) {
                     for (int i = 0; i < sm.size(); i++) {
                         if (sm.get(i).getValue() != null)
                             machinegetserialnolist.add(sm.get(i).getValue());
                     }
-                    AppControl.getInstance().dismissProgressDialog();
                 }
+                AppControl.getInstance().dismissProgressDialog();
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(SpareEnquiryActivity_TMD.this, android.R.layout.simple_spinner_item, machinegetserialnolist);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spare_MachineSerialNumber_spinner.setAdapter(adapter);
@@ -508,7 +508,7 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
         AppControl.getInstance().showProgressDialog(this);
         //creating object for our interface
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-        Call <String> callLocation = apiInterface.TMDSpareEnquiryCP(u_token, customer_name,customer_number,mail_id,spEnqmodelNo,
+        Call <String> callLocation = apiInterface.TMDSpareEnquiryCP(u_token, spare_ContactPersonName.getText ().toString(),spare_MobileNumber.getText ().toString(),spare_MailID.getText ().toString(),spEnqmodelNo,
                 MachineQty, comments, parttype, partlocation, catalogueno,prgverPLC,spEnqBedNo.getText ().toString(),
                 drawingno,PartDescription.getText ().toString(), "CP");
         callLocation.enqueue(new Callback <String> () {
@@ -524,6 +524,8 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
                         Log.i("onEmptyResponse", "Returned empty response");
                         AppControl.getInstance().dismissProgressDialog();
                     }
+                } else {
+                    AppControl.getInstance().showAllToast("Enquiry creation failed...");
                 }
                 AppControl.getInstance().dismissProgressDialog();
             }
@@ -538,8 +540,8 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
 
     /**
      * Expects an object whose "Message" object holds "EnquiryUniqueNo". SRreffno is cleared before
-     * the number is checked. The dialog appears only for a non-empty number. A JSON error is only
-     * printed, so no dialog appears.
+     * the number is checked. The dialog appears only for a non-empty number. A JSON error is
+     * printed and shown in a toast, and no dialog appears.
      */
     private void TMDparsesubmitspareEnqData(String data) {
         try {
@@ -550,6 +552,7 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
                 dialogToGoMain("Spare Enquiry is created","The Spare Enquiry is created with Enquiry number : "+json2.getString("EnquiryUniqueNo"), json2.getString("EnquiryUniqueNo"));
         } catch (JSONException e) {
             e.printStackTrace();
+            AppControl.getInstance().showAllToast("Enquiry creation failed...");
         }
     }
 
@@ -614,21 +617,26 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
                     @Override
                     public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                         Log.d("Success", "success " + response.code());
-                        // Only a non-empty body is recorded as an uploaded name. The first success
-                        // hides the upload button, and each success dismisses the progress dialog.
-                        if (response.body().length() > 0) {
+                        // Only a non-empty body is recorded as an uploaded name. The upload button is
+                        // hidden once every file has a name, and each response dismisses the
+                        // progress dialog.
+                        if (response.isSuccessful() && response.body() != null && response.body().length() > 0) {
                             mfilenameArray.add(response.body().toString());
                             Log.d("Success", "success " + response.body());
                             AppControl.getInstance().showAllToast("File uploaded...");
-                            upload.setVisibility(View.GONE);
-                            AppControl.getInstance().dismissProgressDialog();
+                            if (mfilenameArray.size() == mFilePathArray.size()) {
+                                upload.setVisibility(View.GONE);
+                            }
                         }
+                        AppControl.getInstance().dismissProgressDialog();
                     }
                     @Override
                     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                         Log.d("failure", "message = " + t.getMessage());
                         Log.d("failure", "cause = " + t.getCause());
                         AppControl.getInstance().dismissProgressDialog();
+                        AppControl.getInstance().showAllToast("File upload failed, please upload again");
+                        upload.setVisibility(View.VISIBLE);
                     }
                 });
             }
