@@ -89,12 +89,21 @@ public class ViewMachineComplaintActivity_TMD extends AppCompatActivity {
        sr_status.setText(status);
 
         // A stored literal "null" string is treated as absent, so the layout's default text stays.
-        // Only the customer name and number get this check.
         if (customer_name != null && !customer_name.equalsIgnoreCase("null")) {
             tv_customer_name.setText(customer_name);
         }
         if (customer_number != null && !customer_number.equalsIgnoreCase("null")) {
             tv_customer_number.setText(customer_number);
+        }
+
+        if (AreaName != null && !AreaName.equalsIgnoreCase("null")) {
+            tv_AreaName.setText(AreaName);
+        }
+        if (serviceEngEmpName != null && !serviceEngEmpName.equalsIgnoreCase("null")) {
+            tv_serviceEngEmpName.setText(serviceEngEmpName);
+        }
+        if (zoneName != null && !zoneName.equalsIgnoreCase("null")) {
+            tv_zoneName.setText(zoneName);
         }
 
         sr_prob_summary.setText(ProblemSummary);
