@@ -206,24 +206,32 @@ public class ViewMachineEnquiryActivity_TMD extends AppCompatActivity {
            // leaves no label behind.
            if (mArrayList.get(position).getMcmodel() != null && !mArrayList.get(position).getMcmodel().equalsIgnoreCase("")) {
                 holder.mc_modelistTextview.setText(mArrayList.get(position).getMcmodel());
+                holder.tv_mc_modellist_lbl.setVisibility(View.VISIBLE);
+                holder.mc_modelistTextview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_mc_modellist_lbl.setVisibility(View.GONE);
                 holder.mc_modelistTextview.setVisibility(View.GONE);
             }
             if (mArrayList.get(position).getMcproductInrsted() != null && !mArrayList.get(position).getMcproductInrsted().equalsIgnoreCase("")) {
                 holder.tv_mc_prd_interested.setText(mArrayList.get(position).getMcproductInrsted());
+                holder.tv_prd_interested_lbl.setVisibility(View.VISIBLE);
+                holder.tv_mc_prd_interested.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_prd_interested_lbl.setVisibility(View.GONE);
                 holder.tv_mc_prd_interested.setVisibility(View.GONE);
             }
             if (mArrayList.get(position).getMcqty() != null && !mArrayList.get(position).getMcqty().equalsIgnoreCase("")) {
                 holder.tv_invoiceQty_Textview.setText(mArrayList.get(position).getMcqty());
+                holder.tv_invoiceQty_lbl.setVisibility(View.VISIBLE);
+                holder.tv_invoiceQty_Textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_invoiceQty_lbl.setVisibility(View.GONE);
                 holder.tv_invoiceQty_Textview.setVisibility(View.GONE);
             }
             if (mArrayList.get(position).getMccomments() != null && !mArrayList.get(position).getMccomments().equalsIgnoreCase("")) {
                 holder.tv_comments_Textview.setText(mArrayList.get(position).getMccomments());
+                holder.tv_comments_lbl.setVisibility(View.VISIBLE);
+                holder.tv_comments_Textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_comments_lbl.setVisibility(View.GONE);
                 holder.tv_comments_Textview.setVisibility(View.GONE);
