@@ -166,6 +166,7 @@ public class ViewRepairInvoiceDetailsActivity_TMD extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                         // With no parsed invoices the list is hidden, so no stale or empty list is
                         // shown.
