@@ -255,6 +255,7 @@ public class ViewSearchSRActivity_TMD extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(mcontext, "Unable to read service request details", Toast.LENGTH_SHORT).show();
         }
 
     }
