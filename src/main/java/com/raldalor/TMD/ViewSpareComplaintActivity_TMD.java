@@ -107,11 +107,10 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         zoneName = AppControl.getInstance().loadPreferencesString("zoneName");
 
 
-        // Each static list is emptied if it still holds entries, then pointed at the list passed
-        // in the intent. Either way the field ends up as that extra. The caller must supply every
-        // one of these extras, because the row-building loop below calls size() and get() on them.
+        // Each static list is pointed at the list passed in the intent, whether or not it still
+        // holds entries. The caller must supply every one of these extras, because the
+        // row-building loop below calls size() and get() on them.
         if (DrawingNumberlist.size() > 0) {
-            DrawingNumberlist.clear();
             DrawingNumberlist = (ArrayList<String>) getIntent().getSerializableExtra("DrawingNumberlist");
 
         } else {
@@ -119,7 +118,6 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
         if (InvoiceIdlist.size() > 0) {
-            InvoiceIdlist.clear();
             InvoiceIdlist = (ArrayList<String>) getIntent().getSerializableExtra("InvoiceIdlist");
 
         } else {
@@ -127,7 +125,6 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
         if (SpareCompliantTypelist.size() > 0) {
-            SpareCompliantTypelist.clear();
             SpareCompliantTypelist = (ArrayList<String>) getIntent().getSerializableExtra("SpareCompliantTypelist");
 
         } else {
@@ -135,7 +132,6 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
         if (InvoiceNumberlist.size() > 0) {
-            InvoiceNumberlist.clear();
             InvoiceNumberlist = (ArrayList<String>) getIntent().getSerializableExtra("InvoiceNumberlist");
 
         } else {
@@ -143,7 +139,6 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
         if (ItemDescriptionlist.size() > 0) {
-            ItemDescriptionlist.clear();
             ItemDescriptionlist = (ArrayList<String>) getIntent().getSerializableExtra("ItemDescriptionlist");
 
         } else {
@@ -151,7 +146,6 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
         if (Invoicedqtylist.size() > 0) {
-            Invoicedqtylist.clear();
             Invoicedqtylist = (ArrayList<String>) getIntent().getSerializableExtra("Invoicedqtylist");
 
         } else {
@@ -159,7 +153,6 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
         if (Receivedqtylist.size() > 0) {
-            Receivedqtylist.clear();
             Receivedqtylist = (ArrayList<String>) getIntent().getSerializableExtra("Receivedqtylist");
 
         } else {
@@ -167,7 +160,6 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
         if (spDocketNoLRNolist.size() > 0) {
-            spDocketNoLRNolist.clear();
             spDocketNoLRNolist = (ArrayList<String>) getIntent().getSerializableExtra("spDocketNoLRNolist");
 
         } else {
@@ -175,7 +167,6 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
         if (spReturnQuantitylist.size() > 0) {
-            spReturnQuantitylist.clear();
             spReturnQuantitylist = (ArrayList<String>) getIntent().getSerializableExtra("spReturnQuantitylist");
 
         } else {
@@ -183,7 +174,6 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
         if (spdocDatelist.size() > 0) {
-            spdocDatelist.clear();
             spdocDatelist = (ArrayList<String>) getIntent().getSerializableExtra("spdocDatelist");
 
         } else {
@@ -191,7 +181,6 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
         if (sptrapNamelist.size() > 0) {
-            sptrapNamelist.clear();
             sptrapNamelist = (ArrayList<String>) getIntent().getSerializableExtra("sptrapNamelist");
 
         } else {
@@ -199,7 +188,6 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
         if (spdclist.size() > 0) {
-            spdclist.clear();
             spdclist = (ArrayList<String>) getIntent().getSerializableExtra("spdclist");
 
         } else {
@@ -347,6 +335,8 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
             // nothing under it.
             if ((mArrayList.get(position).getSpDrawingNo() != null) && (!mArrayList.get(position).getSpDrawingNo().equalsIgnoreCase(""))) {
                 holder.spdrawingNoTextview.setText(mArrayList.get(position).getSpDrawingNo());
+                holder.spdrawingNoTextview.setVisibility(View.VISIBLE);
+                holder.tv_spdrawingNo.setVisibility(View.VISIBLE);
             } else {
                 holder.spdrawingNoTextview.setVisibility(View.GONE);
                 holder.tv_spdrawingNo.setVisibility(View.GONE);
@@ -354,6 +344,8 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
 
             if ((mArrayList.get(position).getSpItemdesc() != null) && (!mArrayList.get(position).getSpItemdesc().equalsIgnoreCase(""))) {
                 holder.tv_spare_desc_textview.setText(mArrayList.get(position).getSpItemdesc());
+                holder.tv_spare_desc_lbl.setVisibility(View.VISIBLE);
+                holder.tv_spare_desc_textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_spare_desc_lbl.setVisibility(View.GONE);
                 holder.tv_spare_desc_textview.setVisibility(View.GONE);
@@ -363,6 +355,8 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
             // so "0" is displayed, not hidden.
             if ((mArrayList.get(position).getSpInvoicedQty() != null) && (!mArrayList.get(position).getSpInvoicedQty().equalsIgnoreCase(""))) {
                 holder.tv_invoiceqt_Textview.setText(mArrayList.get(position).getSpInvoicedQty());
+                holder.tv_invoiceQty.setVisibility(View.VISIBLE);
+                holder.tv_invoiceqt_Textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_invoiceQty.setVisibility(View.GONE);
                 holder.tv_invoiceqt_Textview.setVisibility(View.GONE);
@@ -370,6 +364,8 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
 
             if ((mArrayList.get(position).getSpreceivedQty() != null) && (!mArrayList.get(position).getSpreceivedQty().equalsIgnoreCase(""))) {
                 holder.tv_tv_received_qty_Textview.setText(mArrayList.get(position).getSpreceivedQty());
+                holder.tv_received_qty.setVisibility(View.VISIBLE);
+                holder.tv_tv_received_qty_Textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_received_qty.setVisibility(View.GONE);
                 holder.tv_tv_received_qty_Textview.setVisibility(View.GONE);
@@ -377,6 +373,8 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
 
             if ((mArrayList.get(position).getSpDocketNoLRNo() != null) && (!mArrayList.get(position).getSpDocketNoLRNo().equalsIgnoreCase(""))) {
                 holder.tv_DNLR_textview.setText(mArrayList.get(position).getSpDocketNoLRNo());
+                holder.tv_DNLR.setVisibility(View.VISIBLE);
+                holder.tv_DNLR_textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_DNLR.setVisibility(View.GONE);
                 holder.tv_DNLR_textview.setVisibility(View.GONE);
@@ -384,6 +382,8 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
 
             if ((mArrayList.get(position).getSpdc() != null) && (!mArrayList.get(position).getSpdc().equalsIgnoreCase(""))) {
                 holder.tv_dc_Textview.setText(mArrayList.get(position).getSpdc());
+                holder.tv_dc_no.setVisibility(View.VISIBLE);
+                holder.tv_dc_Textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_dc_no.setVisibility(View.GONE);
                 holder.tv_dc_Textview.setVisibility(View.GONE);
@@ -391,6 +391,8 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
 
             if ((mArrayList.get(position).getSpReturnQuantity() != null) && (!mArrayList.get(position).getSpReturnQuantity().equalsIgnoreCase(""))) {
                 holder.tv_returnQty_textview.setText(mArrayList.get(position).getSpReturnQuantity());
+                holder.tv_returnQty.setVisibility(View.VISIBLE);
+                holder.tv_returnQty_textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_returnQty.setVisibility(View.GONE);
                 holder.tv_returnQty_textview.setVisibility(View.GONE);
@@ -398,6 +400,8 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
 
             if ((mArrayList.get(position).getSptrapName() != null) && (!mArrayList.get(position).getSptrapName().equalsIgnoreCase(""))) {
                 holder.tv_trans_Name_Textview.setText(mArrayList.get(position).getSptrapName());
+                holder.tv_trans_Name.setVisibility(View.VISIBLE);
+                holder.tv_trans_Name_Textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_trans_Name.setVisibility(View.GONE);
                 holder.tv_trans_Name_Textview.setVisibility(View.GONE);
@@ -407,6 +411,8 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
             // label and value pair when the date is null or empty.
             if ((mArrayList.get(position).getSpdocDate() != null) && (!mArrayList.get(position).getSpdocDate().equalsIgnoreCase(""))) {
                 holder.tv_doc_date_textview.setText(mArrayList.get(position).getSpdocDate());
+                holder.tv_doc_date.setVisibility(View.VISIBLE);
+                holder.tv_doc_date_textview.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_doc_date.setVisibility(View.GONE);
                 holder.tv_doc_date_textview.setVisibility(View.GONE);
