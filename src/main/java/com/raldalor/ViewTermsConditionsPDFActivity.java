@@ -147,8 +147,6 @@ public class ViewTermsConditionsPDFActivity extends AppCompatActivity implements
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             super.onBackPressed();
         } else {
