@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The application: keeps the session preferences, the progress dialog, toasts, the date formats
@@ -63,9 +64,11 @@ public class AppControl extends Application {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    /** A backend timestamp as "dd-MM-yyyy hh:mm a". */
+    /** A backend timestamp, a UTC time, as "dd-MM-yyyy hh:mm a" in the device's time zone. */
     public String changeDateFormat(String date) {
-        return convert(date, formatToSend, new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US));
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return convert(date, utc, new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US));
     }
 
     /** A backend timestamp as "dd-MM-yyyy". */
