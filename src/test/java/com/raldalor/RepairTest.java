@@ -1,6 +1,7 @@
 package com.raldalor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,6 +32,7 @@ import com.raldalor.TMD.RepairServiceViewActivity_TMD;
 import com.raldalor.TMD.ViewRepairInvoiceDetailsActivity_TMD;
 import com.raldalor.TMD.ViewRepairPaymentHistoryActivity_TMD;
 import com.raldalor.TMD.ViewRepairServiceActivity_TMD;
+import com.raldalor.utils.AppControl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -312,5 +315,26 @@ public class RepairTest extends AppTest {
             return r[0] != null && r[0].getAdapter() != null && r[0].getChildCount() > 0;
         });
         return r[0];
+    }
+
+    @Test
+    public void mechanicalDraftByCardIsSavedAsADraftWithoutACheckout() {
+        MechanicalRepairService_TMD form = open(R.id.mechanical_repair_cardview, MechanicalRepairService_TMD.class);
+        fill(form, "TC-200 Turret", "DRG-TB-5502", "Turret bearing assembly", "Play in turret", "Credit Card");
+        assertEquals(-1, indexOf(form.findViewById(R.id.machine_MachineModel_spinner), "Select"));
+        String draft = submit(form, R.id.submit_draft, "Mechanical Service Request is created");
+        assertNull(shadowOf(form).getNextStartedActivity());
+        RecyclerView drafts = rows(open(R.id.electrical_requests_cardview, RepairServiceViewActivity_TMD.class), TMDRepairService_Draft.class);
+        assertEquals(draft, text(drafts.getChildAt(0), R.id.ref_num));
+    }
+
+    @Test
+    public void mechanicalFormOfAnExpiredSessionShowsNoModelsAndNoWaitDialog() {
+        AppControl.getInstance().savePreferences("Token", "expired");
+        MechanicalRepairService_TMD form = open(R.id.mechanical_repair_cardview, MechanicalRepairService_TMD.class);
+        Spinner models = form.findViewById(R.id.machine_MachineModel_spinner);
+        idleUntil(() -> models.getAdapter() != null);
+        assertEquals(1, models.getAdapter().getCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

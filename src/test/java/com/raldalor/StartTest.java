@@ -172,4 +172,14 @@ public class StartTest extends AppTest {
         }
         return rows;
     }
+
+    @Test
+    public void tmdAssetsOfAnExpiredSessionShowNoneAndNoWaitDialog() {
+        Main2Activity home = login("tmd.user", "Tmd@1234");
+        AppControl.getInstance().savePreferences("Token", "expired");
+        home.findViewById(R.id.assets_cardview).performClick();
+        Activity assets = next(home, AssetsList_TMD.class);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(new ArrayList<String>(), rows(assets));
+    }
 }
