@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import com.raldalor.TMD.SpareEnquiryActivity_TMD;
 import com.raldalor.TMD.SpareEnquiryViewActivity_TMD;
 import com.raldalor.TMD.ViewMachineEnquiryActivity_TMD;
 import com.raldalor.TMD.ViewSpareEnquiryActivity_TMD;
+import com.raldalor.utils.AppControl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -392,5 +394,72 @@ public class EnquiryTest extends AppTest {
             b.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return b.toString();
+    }
+
+    // ---- what the forms send, and a failed backend ----
+
+    @Test
+    public void mtdMachineEnquirySendsTheTypedContactAndOnlyTheRowsLeft() throws Exception {
+        MachineEnquiryActivity a = fromDashboard(login("mtd.user", "Mtd@1234"), R.id.machine_enquiry_cardview, true, MachineEnquiryActivity.class);
+        ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(false);
+        type(a, R.id.machine_ContactPerson, "Latha Raman");
+        type(a, R.id.machine_ContactNumber, "9840022002");
+        type(a, R.id.machine_MailID, "latha@kaveri.example");
+        pick(a, R.id.machine_enquiry__modelspinner, "RF-900");
+        pick(a, R.id.machine_enquiry__ProductInterested, "Auto doffer");
+        a.findViewById(R.id.machine_add_row).performClick();
+        pick(a, R.id.machine_enquiry__modelspinner, "CD-250");
+        pick(a, R.id.machine_enquiry__ProductInterested, "Flat tops");
+        a.findViewById(R.id.machine_add_row).performClick();
+        idle();
+        RecyclerView rows = a.findViewById(R.id.temp_recycler_view);
+        rows.getChildAt(0).findViewById(R.id.layout_list_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        String no = submit(a, "Machine Enquiry is created");
+
+        MachineEnqViewActivity history = fromDashboard(home, R.id.machine_enquiry_cardview, false, MachineEnqViewActivity.class);
+        row(history, no).findViewById(R.id.txt_btn_open).performClick();
+        String detail = texts(go(history, ViewMachineEnquiryActivity.class).findViewById(android.R.id.content));
+        assertTrue(detail, detail.contains("Latha Raman") && detail.contains("latha@kaveri.example") && detail.contains("Flat tops"));
+        assertFalse(detail, detail.contains("Arun Prakash") || detail.contains("Auto doffer"));
+    }
+
+    @Test
+    public void tmdSpareEnquiryNeedsAModelAndSendsTheTypedContact() throws Exception {
+        SpareEnquiryActivity_TMD a = fromDashboard(login("tmd.user", "Tmd@1234"), R.id.spare_enquiry_cardview, true, SpareEnquiryActivity_TMD.class);
+        ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(false);
+        type(a, R.id.spare_ContactPersonName, "Ravi Kumar");
+        type(a, R.id.spare_MobileNumber, "9900055005");
+        type(a, R.id.spare_MailID, "ravi@deccanprecision.example");
+        pick(a, R.id.spare_PartType_spinner, "Electrical");
+        pick(a, R.id.spare_MachineModel_spinner, "Select Machine Model No");
+        type(a, R.id.spare_CatalogueNumber, "CAT-6610");
+        type(a, R.id.spare_PartLocation, "Turret");
+        type(a, R.id.spare_RequiredQty, "1");
+        a.findViewById(R.id.submit).performClick();
+        assertEquals("Values can't be empty", ShadowToast.getTextOfLatestToast());
+
+        pick(a, R.id.spare_MachineModel_spinner, "VMC-1050");
+        String no = submit(a, "Spare Enquiry is created");
+        SpareEnquiryViewActivity_TMD history = fromDashboard(home, R.id.spare_enquiry_cardview, false, SpareEnquiryViewActivity_TMD.class);
+        row(history, no).findViewById(R.id.txt_btn_open).performClick();
+        String detail = texts(go(history, ViewSpareEnquiryActivity_TMD.class).findViewById(android.R.id.content));
+        assertTrue(detail, detail.contains("Ravi Kumar") && detail.contains("9900055005") && detail.contains("VMC-1050"));
+        assertFalse(detail, detail.contains("Meera Iyer"));
+    }
+
+    @Test
+    public void mtdMachineEnquiryOpensAndCanBeRetriedWhenTheBackendRefusesTheSession() throws Exception {
+        Main2Activity mtd = login("mtd.user", "Mtd@1234");
+        AppControl.getInstance().savePreferences("Token", "expired");
+        MachineEnquiryActivity a = fromDashboard(mtd, R.id.machine_enquiry_cardview, true, MachineEnquiryActivity.class);
+        Spinner models = a.findViewById(R.id.machine_enquiry__modelspinner);
+        idleUntil(() -> models.getAdapter() != null);
+        assertEquals(1, models.getAdapter().getCount());
+        a.findViewById(R.id.submit).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.submit).getVisibility());
+        idleUntil(() -> a.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
     }
 }
