@@ -440,4 +440,47 @@ public class ComplaintTest extends AppTest {
         idleUntil(() -> spinner.getCount() > 1);
         pick(screen, spinnerId, (String) spinner.getItemAtPosition(1));
     }
+
+    // ---- changed choices and a failed submit on the MTD spare form
+
+    @Test
+    public void mtdSpareFormSendsOnlyTheFinalTypeModelAndBedNo() {
+        Main2Activity home = login("mtd.user", "Mtd@1234");
+        SpareComplaintActivity form = sparesForm(home, SpareComplaintActivity.class);
+        fillMtdSpare(form, "Supply Discrepancy", "");
+        pick(form, R.id.spare_complaint_typer, "Others");
+        pick(form, R.id.spare_complaint_typer, "Non Receipt of PL Related");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.prob_summary_layout).getVisibility());
+        pick(form, R.id.spare_quoteNo, "4001");
+        type(form, R.id.spare_prob_summary, "Packing list not received");
+        pick(form, R.id.spare_machine_model, "CD-250");
+        form.findViewById(R.id.spare_submit).performClick();
+        assertEquals("Machine Model & Bed No is Mandatory", ShadowToast.getTextOfLatestToast());
+        pick(form, R.id.spare_machine_no, "CD2-21033");
+        String srno = submit(form, R.id.spare_submit);
+        SpareComplaintsViewActivity history = history(home, R.id.spareCardView, SpareComplaintsViewActivity.class);
+        ViewSpareComplaintActivity details = open(history, row(history, SpareComplaints_Open.class, 0), ViewSpareComplaintActivity.class);
+        assertEquals(srno, text(details, R.id.ref_num));
+        assertEquals("CD2-21033", text(details, R.id.ast_sl_num));
+        assertEquals("Packing list not received", text(details, R.id.sr_comments));
+        RecyclerView lines = details.findViewById(R.id.temp_recycler_view);
+        for (int i = 0; i < lines.getAdapter().getItemCount(); i++) {
+            assertTrue(text(line(details, i), R.id.tv_spare_desc_textview).isEmpty());
+        }
+    }
+
+    @Test
+    public void mtdSpareSubmitCanBeRetriedWhenTheBackendIsDown() {
+        Main2Activity home = login("mtd.user", "Mtd@1234");
+        SpareComplaintActivity form = sparesForm(home, SpareComplaintActivity.class);
+        pick(form, R.id.spare_complaint_typer, "Others");
+        pick(form, R.id.spare_machine_model, "RF-900");
+        pick(form, R.id.spare_machine_no, "RF9-22107");
+        type(form, R.id.spare_others, "Label missing on the carton");
+        server.stop();
+        View submit = form.findViewById(R.id.spare_submit);
+        submit.performClick();
+        idleUntil(() -> submit.getVisibility() == View.VISIBLE);
+        assertNull(dialogTitled("Service Request is created"));
+    }
 }
