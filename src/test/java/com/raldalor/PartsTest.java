@@ -34,6 +34,8 @@ import com.raldalor.viewmodel.ProductSearchResult.DataItem;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -393,5 +395,32 @@ public class PartsTest extends AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void checkoutWhoseQuoteCannotBeLookedUpSaysSoBeforeAnyPayment() {
+        quote("DRG-CP-1104");
+        PlaceOrder_TMD place = placeOrder(open(R.id.view_quotes_cardview, QuotesViewActivity_TMD.class), 0);
+        pick(place, R.id.Paymentmode, "Credit Card");
+        place.findViewById(R.id.submit).performClick();
+        idleUntil(() -> shadowOf(place).peekNextStartedActivity() != null);
+        // The backend can't be reached when the checkout looks up the chosen quote.
+        server.stop();
+        PlaceOrderCheckoutActivity checkout = next(place, PlaceOrderCheckoutActivity.class);
+        assertEquals("The Selected quotes verification Failed", okAlert(checkout));
+        assertTrue(checkout.isFinishing());
+    }
+
+    @Test
+    public void paymentHistoryTurnedWhileLoadingListsThePayments() {
+        home.findViewById(R.id.parts_cardview).performClick();
+        PartsMangmntDash dash = next(home, PartsMangmntDash.class);
+        dash.findViewById(R.id.payment_hystory_cardview).performClick();
+        ActivityController<PaymentHistoryViewActivity_TMD> history = Robolectric.buildActivity(
+                PaymentHistoryViewActivity_TMD.class, shadowOf(dash).getNextStartedActivity()).create().start().resume();
+        // Turned before the answer comes: the first screen's answer arrives after it is gone.
+        history.recreate();
+        settle();
+        assertEquals(List.of("4101", "4102"), texts(history.get(), R.id.temp_recycler_view, R.id.getOrderId));
     }
 }
