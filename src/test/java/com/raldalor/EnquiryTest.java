@@ -16,6 +16,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.raldalor.Fragment.SpareEnq_Open;
 import com.raldalor.Fragment.TMDMachineEnquiry_CLosed;
 import com.raldalor.Fragment.TMDMachineEnquiry_Open;
 import com.raldalor.Fragment.TMDSpareEnquiry_Closed;
+import com.raldalor.Fragment.TMDSpareEnquiry_Open;
 import com.raldalor.MTD.MachineEnqViewActivity;
 import com.raldalor.MTD.MachineEnquiryActivity;
 import com.raldalor.MTD.SpareEnqViewActivity;
@@ -461,5 +463,22 @@ public class EnquiryTest extends AppTest {
         a.findViewById(R.id.submit).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.submit).getVisibility());
         idleUntil(() -> a.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
+    }
+
+    // ---- the history: a filtered search ----
+
+    @Test
+    public void tmdSpareEnquiryFoundBySearchOpensItsOwnDetails() throws Exception {
+        createTmdSpareEnquiry(login("tmd.user", "Tmd@1234"));
+        String no = createTmdSpareEnquiry(home);
+        SpareEnquiryViewActivity_TMD history = fromDashboard(home, R.id.spare_enquiry_cardview, false, SpareEnquiryViewActivity_TMD.class);
+        View open = tab(history, TMDSpareEnquiry_Open.class);
+        RecyclerView list = open.findViewById(R.id.temp_recycler_view);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ((EditText) open.findViewById(R.id.et_search_opty)).setText(no);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, no).findViewById(R.id.txt_btn_open).performClick();
+        String detail = texts(go(history, ViewSpareEnquiryActivity_TMD.class).findViewById(android.R.id.content));
+        assertTrue(no + " in " + detail, detail.contains(no));
     }
 }
