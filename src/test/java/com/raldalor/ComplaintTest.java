@@ -1,6 +1,7 @@
 package com.raldalor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,13 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldalor.Fragment.*;
 import com.raldalor.MTD.*;
 import com.raldalor.TMD.*;
+import com.raldalor.retrofit.RetrofitClient;
+import com.raldalor.utils.AppControl;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import okhttp3.OkHttpClient;
 
 /**
  * Complaints (service requests), J9-J18: raised from the parts dashboard's Machine SR and Spare SR
@@ -482,5 +487,56 @@ public class ComplaintTest extends AppTest {
         submit.performClick();
         idleUntil(() -> submit.getVisibility() == View.VISIBLE);
         assertNull(dialogTitled("Service Request is created"));
+    }
+
+    // ---- an expired session, details opened again
+
+    @Test
+    public void spareHistoriesOfAnExpiredSessionStayUpWithNoRows() {
+        for (String[] user : new String[][]{{"mtd.user", "Mtd@1234"}, {"tmd.user", "Tmd@1234"}}) {
+            Main2Activity home = login(user[0], user[1]);
+            AppControl.getInstance().savePreferences("Token", "expired");
+            boolean mtd = user[0].startsWith("mtd");
+            Class<? extends AppCompatActivity> screen = mtd ? SpareComplaintsViewActivity.class : SpareComplaintViewActivity_TMD.class;
+            AppCompatActivity history = history(home, R.id.spareCardView, screen);
+            OkHttpClient http = (OkHttpClient) RetrofitClient.getClient().callFactory();
+            idleUntil(() -> http.dispatcher().runningCallsCount() == 0);
+            idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(list(history, mtd ? SpareComplaint_Closed.class : TMDSpareComplaint_Open.class).getAdapter());
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void mtdSpareDetailsOpenedAgainShowTheirLinesAndARecycledLineItsDrawingNumber() {
+        Main2Activity home = login("mtd.user", "Mtd@1234");
+        SpareComplaintActivity form = sparesForm(home, SpareComplaintActivity.class);
+        fillMtdSpare(form, "Supply Discrepancy", "Short supply");
+        submit(form, R.id.spare_submit);
+        SpareComplaintsViewActivity history = history(home, R.id.spareCardView, SpareComplaintsViewActivity.class);
+        View row = row(history, SpareComplaints_Open.class, 0);
+        open(history, row, ViewSpareComplaintActivity.class);
+        RecyclerView lines = open(history, row, ViewSpareComplaintActivity.class).findViewById(R.id.temp_recycler_view);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = lines.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(lines, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.spdrawingNoTextview).getVisibility());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.spdrawingNoTextview).getVisibility());
+        assertEquals("DRG-RF-2201", text(holder.itemView, R.id.spdrawingNoTextview));
+    }
+
+    @Test
+    public void tmdSpareDetailsOpenedAgainShowTheirLine() {
+        Main2Activity home = login("tmd.other", "Other@1234");
+        SpareComplaintActivity_TMD form = sparesForm(home, SpareComplaintActivity_TMD.class);
+        fillTmdSpare(form, "Box wet on arrival");
+        submit(form, R.id.submit);
+        SpareComplaintViewActivity_TMD history = history(home, R.id.spareCardView, SpareComplaintViewActivity_TMD.class);
+        View row = row(history, TMDSpareComplaint_Open.class, 0);
+        open(history, row, ViewSpareComplaintActivity_TMD.class);
+        assertEquals("DRG-WW-1103", text(line(open(history, row, ViewSpareComplaintActivity_TMD.class), 0), R.id.spdrawingNoTextview));
     }
 }
