@@ -150,7 +150,7 @@ public class TMDSpareComplaint_Closed extends Fragment {
             public void onResponse(Call<SRspareListResponse> call, Response<SRspareListResponse> response) {
                 SRspareListResponse loadingResponse = response.body();
                 // Error responses carry no body
-                if (loadingResponse == null) {
+                if (loadingResponse == null || loadingResponse.getResult() == null) {
                     AppControl.getInstance().dismissProgressDialog();
                     return;
                 }
@@ -226,7 +226,9 @@ public class TMDSpareComplaint_Closed extends Fragment {
             public void onFailure(Call<SRspareListResponse> call, Throwable t) {
                 // The throwable's message is shown as it is, and the dialog is dismissed on this
                 // path as well.
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -240,9 +242,14 @@ public class TMDSpareComplaint_Closed extends Fragment {
     private void parseLoginData(String response) {
         Boolean loginStatus = false;
         try {
-            // String.valueOf turns a null argument into the text "null" instead of passing null to
-            // the constructor.
-            JSONObject jsonObj = new JSONObject(String.valueOf(response));
+            // String.valueOf turns a null argument into the text "null", which is not a JSON
+            // object, so a null or unreadable data field is read as an empty object.
+            JSONObject jsonObj;
+            try {
+                jsonObj = new JSONObject(String.valueOf(response));
+            } catch (JSONException e) {
+                jsonObj = new JSONObject();
+            }
             if (jsonObj.has("userType")) {
                 String userType = jsonObj.getString("userType");
                 usertypelist.add(userType);
@@ -329,8 +336,6 @@ public class TMDSpareComplaint_Closed extends Fragment {
     private void parsecomplaintData(String response) {
         Boolean loginStatus = false;
         try {
-            // The complaint data is expected to be a JSON array of row objects.
-            JSONArray jsonarray = new JSONArray(String.valueOf(response));
             if (DrawingNumberlist.size() > 0) {
                 DrawingNumberlist.clear();
             }
@@ -358,30 +363,31 @@ public class TMDSpareComplaint_Closed extends Fragment {
             if (spdclist.size() > 0) {
                 spdclist.clear();
             }
+            // The complaint data is expected to be a JSON array of row objects.
+            JSONArray jsonarray = new JSONArray(String.valueOf(response));
             JSONObject jsonObj = new JSONObject();
-            // getString throws when a key is absent; the catch then ends the loop, and rows parsed
-            // before it stay in the lists.
+            // optString gives "" when a key is missing, so every list gets one entry per row.
             for (int i = 0; i < jsonarray.length(); i++) {
                 jsonObj = jsonarray.getJSONObject(i);
                 // Each value is also kept in its field, so after the loop the fields hold the last
                 // row's values.
-                DrawingNo = jsonObj.getString("spDrawingNo");
+                DrawingNo = jsonObj.optString("spDrawingNo");
                 DrawingNumberlist.add(DrawingNo);
-                ItemDescription = jsonObj.getString("spItemdesc");
+                ItemDescription = jsonObj.optString("spItemdesc");
                 ItemDescriptionlist.add(ItemDescription);
-                Invoicedqty = jsonObj.getString("spInvoicedQty");
+                Invoicedqty = jsonObj.optString("spInvoicedQty");
                 Invoicedqtylist.add(Invoicedqty);
-                Receivedqty = jsonObj.getString("spreceivedQty");
+                Receivedqty = jsonObj.optString("spreceivedQty");
                 Receivedqtylist.add(Receivedqty);
-                spDocketNoLRNo = jsonObj.getString("spDocketNoLRNo");
+                spDocketNoLRNo = jsonObj.optString("spDocketNoLRNo");
                 spDocketNoLRNolist.add(spDocketNoLRNo);
-                spReturnQuantity = jsonObj.getString("spReturnQuantity");
+                spReturnQuantity = jsonObj.optString("spReturnQuantity");
                 spReturnQuantitylist.add(spReturnQuantity);
-                spdocDate = jsonObj.getString("spdocDate");
+                spdocDate = jsonObj.optString("spdocDate");
                 spdocDatelist.add(spdocDate);
-                sptrapName = jsonObj.getString("sptrapName");
+                sptrapName = jsonObj.optString("sptrapName");
                 sptrapNamelist.add(sptrapName);
-                spdc = jsonObj.getString("spdc");
+                spdc = jsonObj.optString("spdc");
                 spdclist.add(spdc);
             }
             Log.d("LoginStatus", String.valueOf(loginStatus));
@@ -470,10 +476,12 @@ public class TMDSpareComplaint_Closed extends Fragment {
             holder.ast_name.setText(machinemodellist.get(index));
             holder.sr_status.setText(mArrayList.get(position).getStatus());
             holder.ast_sl_num.setText(MachineSerialNumberlist.get(index));
-            // The date text is set only when the item has a created date.
+            // The date text is set only when the item has a created date, and emptied otherwise.
             if (mArrayList.get(position).getCreatedDate() != null) {
                 String dateString = AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate());
                 holder.sr_date.setText(dateString);
+            } else {
+                holder.sr_date.setText("");
             }
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
                 @Override
