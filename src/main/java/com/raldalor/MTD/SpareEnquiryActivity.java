@@ -706,9 +706,9 @@ public class SpareEnquiryActivity extends AppCompatActivity {
         // before shipping here.
         Call<String> call = apiService.SpareEnquiryCP(
                 u_token,
-                customer_name,
-                customer_number,
-                mail_id,
+                checkBox.isChecked() ? customer_name : spare_Contact_name.getText().toString(),
+                checkBox.isChecked() ? customer_number : spare_phone_number.getText().toString(),
+                checkBox.isChecked() ? mail_id : spare_MailID.getText().toString(),
                 ProductDetailsjson,
                 serviceEngEmpId,
                 json,
@@ -1155,13 +1155,14 @@ public class SpareEnquiryActivity extends AppCompatActivity {
                     public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                         Log.d("Success", "success " + String.valueOf(response.code()));
                         // Only a non-empty body counts as a stored file. The upload button is
-                        // hidden after the first such response, even if other files are still in
-                        // flight.
+                        // hidden once every file of the run has been stored.
                         if (response.body() != null && response.body().length() > 0) {
                             mfilenameArray.add(response.body().toString());
                             Log.d("Success", "success " + String.valueOf(response.body()));
                             AppControl.getInstance().showAllToast("File uploaded...");
-                            upload.setVisibility(View.GONE);
+                            if (mfilenameArray.size() == mFilePathArray.size()) {
+                                upload.setVisibility(View.GONE);
+                            }
                             AppControl.getInstance().dismissProgressDialog();
                         }
                         AppControl.getInstance().dismissProgressDialog();
@@ -1172,6 +1173,8 @@ public class SpareEnquiryActivity extends AppCompatActivity {
                         Log.d("failure", "message = " + t.getMessage());
                         Log.d("failure", "cause = " + t.getCause());
                         AppControl.getInstance().dismissProgressDialog();
+                        AppControl.getInstance().showAllToast("File upload failed, please upload again");
+                        upload.setVisibility(View.VISIBLE);
                     }
                 });
             }
