@@ -626,7 +626,7 @@ public class SpareComplaintActivity_TMD extends AppCompatActivity {
         ApiInterface apiService = retrofit.create(ApiInterface.class);
         // The arguments are positional and must stay in the same order as the parameters of
         // ApiInterface.SPSRMachine. A swap of two String values still compiles.
-        Call<String> call = apiService.SPSRMachine(u_token, customer_name, customer_number, mail_id,
+        Call<String> call = apiService.SPSRMachine(u_token, checkBox.isChecked() ? customer_name : sp_user_name.getText().toString(), checkBox.isChecked() ? customer_number : sp_user_mobile.getText().toString(), checkBox.isChecked() ? mail_id : sp_user_email_id.getText().toString(),
                 Qty, SpproductCategoryID,
                 PhysicallyReceivedQty,spareReceivedbox, ReceivedBoxes, MaterialReceived,PhysicallyDate,boxesinLR, Commetns, invoiceNumber, json,type,
                 "CP",spDrawingNo, sparedesc,SpproductCategory,spareId,invoiceDate , machine_Case_weight.getText().toString());
@@ -913,13 +913,14 @@ public class SpareComplaintActivity_TMD extends AppCompatActivity {
                         Log.d("Success", "success " + response.code());
                         // Only a reply with a non-empty body counts as an uploaded file. Its body
                         // text is the name later sent with the request.
-                        if (response.body().length() > 0) {
+                        if (response.body() != null && response.body().length() > 0) {
                             mfilenameArray.add(response.body().toString());
                             Log.d("Success", "success " + response.body());
                             AppControl.getInstance().showAllToast("File uploaded...");
-                            // The upload button is hidden after the first reply with a non-empty
-                            // body, while other files in the same run may still be in flight.
-                            upload.setVisibility(View.GONE);
+                            // The upload button is hidden once every file of the run has a name.
+                            if (mfilenameArray.size() == mFilePathArray.size()) {
+                                upload.setVisibility(View.GONE);
+                            }
                             AppControl.getInstance().dismissProgressDialog();
                         }
                         AppControl.getInstance().dismissProgressDialog();
@@ -929,6 +930,8 @@ public class SpareComplaintActivity_TMD extends AppCompatActivity {
                         Log.d("failure", "message = " + t.getMessage());
                         Log.d("failure", "cause = " + t.getCause());
                         AppControl.getInstance().dismissProgressDialog();
+                        AppControl.getInstance().showAllToast("File upload failed, please upload again");
+                        upload.setVisibility(View.VISIBLE);
                     }
                 });
 
