@@ -607,9 +607,9 @@ public class MachineComplaint_TMD extends AppCompatActivity {
         ApiInterface service = retrofit.create(ApiInterface.class);
         Call<String> call = service.TMDgetSRMachine(
                 u_token,
-                customer_name,
-                customer_number,
-                mail_id ,
+                checkBox.isChecked() ? customer_name : user_name.getText().toString(),
+                checkBox.isChecked() ? customer_number : user_mobile.getText().toString(),
+                checkBox.isChecked() ? mail_id : user_email_id.getText().toString(),
                 ID_serviceCatagories ,
                 machinemodel,
                bedno,
@@ -728,8 +728,10 @@ public class MachineComplaint_TMD extends AppCompatActivity {
                             mfilenameArray.add(response.body().toString());
                             Log.d("Success", "success " + response.body());
                             AppControl.getInstance().showAllToast("File uploaded...");
-                            // The first successful response hides the upload button.
-                            upload.setVisibility(View.GONE);
+                            // The upload button is hidden once every file of the run has a name.
+                            if (mfilenameArray.size() == mFilePathArray.size()) {
+                                upload.setVisibility(View.GONE);
+                            }
                             AppControl.getInstance().dismissProgressDialog();
                         }
 
@@ -739,6 +741,8 @@ public class MachineComplaint_TMD extends AppCompatActivity {
                         Log.d("failure", "message = " + t.getMessage());
                         Log.d("failure", "cause = " + t.getCause());
                         AppControl.getInstance().dismissProgressDialog();
+                        AppControl.getInstance().showAllToast("File upload failed, please upload again");
+                        upload.setVisibility(View.VISIBLE);
                     }
 
                 });
