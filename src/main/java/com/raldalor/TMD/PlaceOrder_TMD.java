@@ -482,7 +482,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response)
             {
-                Log.i("Responsestring", response.body().toString());
+                Log.i("Responsestring", String.valueOf(response.body()));
                 if(response.isSuccessful())
                 {
                     if(response.body() != null)
@@ -496,11 +496,15 @@ public class PlaceOrder_TMD extends AppCompatActivity{
                     }
                 }
                 AppControl.getInstance().dismissProgressDialog();
+                if (!response.isSuccessful()) {
+                    dialogToGoMain("Order Verification", "The Selected quotes verification Failed");
+                }
             }
             @Override
             public void onFailure(Call<JsonObject>call, Throwable t) {
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 AppControl.getInstance().dismissProgressDialog();
+                dialogToGoMain("Order Verification", "The Selected quotes verification Failed");
             }
         });
     }
@@ -643,14 +647,14 @@ public class PlaceOrder_TMD extends AppCompatActivity{
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
-                Log.i("Responsestring", response.body());
+                Log.i("Responsestring", String.valueOf(response.body()));
                 if(response.isSuccessful())
                 {
                     if(response.body() != null)
                     {
                         Log.i("onSuccess", response.body());
-                        TMDsubmitPlaceOrder();
                         AppControl.getInstance().dismissProgressDialog();
+                        TMDsubmitPlaceOrder();
                     }
                     else
                     {
@@ -659,7 +663,11 @@ public class PlaceOrder_TMD extends AppCompatActivity{
                         dialogToGoMain("Order Verification", "The Selected quotes verification Failed");
                     }
                 }
-                AppControl.getInstance().dismissProgressDialog();
+                else
+                {
+                    AppControl.getInstance().dismissProgressDialog();
+                    dialogToGoMain("Order Verification", "The Selected quotes verification Failed");
+                }
             }
             @Override
             public void onFailure(Call<String>call, Throwable t) {
@@ -688,7 +696,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
-                Log.i("Responsestring", response.body());
+                Log.i("Responsestring", String.valueOf(response.body()));
                 if(response.isSuccessful())
                 {
                     if(response.body() != null)
@@ -703,6 +711,11 @@ public class PlaceOrder_TMD extends AppCompatActivity{
                         AppControl.getInstance().dismissProgressDialog();
                         dialogToGoMain("Order Convertion", "The Selected quotes Converted to Order Failed at this time");
                     }
+                }
+                else
+                {
+                    AppControl.getInstance().dismissProgressDialog();
+                    dialogToGoMain("Order Convertion", "The Selected quotes Converted to Order Failed at this time");
                 }
                 AppControl.getInstance().dismissProgressDialog();
             }
@@ -759,11 +772,13 @@ public class PlaceOrder_TMD extends AppCompatActivity{
                     @Override
                     public void onResponse(Call<String> call1, Response<String> response) {
                         Log.d("Success", "success " + response.code());
-                        if (response.body().length()>0) {
+                        if (response.body() != null && response.body().length()>0) {
                             mfilenameArray.add(response.body().toString());
                             Log.d("Success", "success " + response.body());
                             AppControl.getInstance().showAllToast("File uploaded...");
-                            upload.setVisibility(View.GONE);
+                            if (mfilenameArray.size() == mFilePathArray.size()) {
+                                upload.setVisibility(View.GONE);
+                            }
                             AppControl.getInstance().dismissProgressDialog();
                         }
                     }
@@ -772,6 +787,8 @@ public class PlaceOrder_TMD extends AppCompatActivity{
                         Log.d("failure", "message = " + t.getMessage());
                         Log.d("failure", "cause = " + t.getCause());
                         AppControl.getInstance().dismissProgressDialog();
+                        AppControl.getInstance().showAllToast("File upload failed, please upload again");
+                        upload.setVisibility(View.VISIBLE);
                     }
                 });
             }
