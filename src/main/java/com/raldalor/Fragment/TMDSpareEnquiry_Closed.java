@@ -188,6 +188,10 @@ public class TMDSpareEnquiry_Closed extends Fragment {
                 // Retrofit gives a null body for non-2xx responses, so the null check also covers
                 // server errors.
                 dataSpareEnquiryList = response.body();
+                if (getActivity() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 if (dataSpareEnquiryList != null && dataSpareEnquiryList.size() > 0) {
 
                     if (usertypelist.size() > 0) {
@@ -209,6 +213,7 @@ public class TMDSpareEnquiry_Closed extends Fragment {
                         sparEnqshippingtolist.clear();
                     }
 
+                    AllspareEnquiryList.clear();
                     for (int i = 0; i < dataSpareEnquiryList.size(); i++) {
                                 AllspareEnquiryList.add(dataSpareEnquiryList.get(i));
                         }
@@ -234,13 +239,15 @@ public class TMDSpareEnquiry_Closed extends Fragment {
                     }else{
                         tempRecyclerView.setVisibility(View.GONE);
                     }
-                    AppControl.getInstance().dismissProgressDialog();
                 }
+                AppControl.getInstance().dismissProgressDialog();
             }
 
             @Override
             public void onFailure(Call<List<SpareEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -281,21 +288,26 @@ public class TMDSpareEnquiry_Closed extends Fragment {
             // what gets screened out here.
             if (String.valueOf(mArrayList.get(position).getDrawingNumber()) != null && !String.valueOf(mArrayList.get(position).getDrawingNumber()).equals("null")) {
                 holder.suitable_DR_No.setText(String.valueOf(mArrayList.get(position).getDrawingNumber()));
+            } else {
+                holder.suitable_DR_No.setText("");
             }
             // The literal "undefined" is treated like a missing quotation number and not shown.
             if (mArrayList.get(position).getQuotationNumber() != null && !mArrayList.get(position).getQuotationNumber().equalsIgnoreCase("undefined")) {
                 holder.Quotation_No.setText(mArrayList.get(position).getQuotationNumber());
+            } else {
+                holder.Quotation_No.setText("");
             }
             holder.mc_status.setText(mArrayList.get(position).getStatus());
             if(mArrayList.get(position).getCreatedDate()!=null){
                 holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
+            } else {
+                holder.sr_date.setText("");
             }
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Uses the position captured at bind time, which indexes the list this adapter
-                    // held when the row was bound.
-                    fragment.loadData(position);
+                    // The item shown at this row is looked up in the fragment's spareEnquiryList.
+                    fragment.loadData(fragment.spareEnquiryList.indexOf(mArrayList.get(position)));
                 }
             });
 
@@ -340,7 +352,6 @@ public class TMDSpareEnquiry_Closed extends Fragment {
 
         try {
 
-            JSONArray jsonarray = new JSONArray(String.valueOf(Productdetails));
             Boolean loginStatus = false;
             if (spareEnquirymachinemodellist.size() > 0) {
                 spareEnquirymachinemodellist.clear();
@@ -360,6 +371,7 @@ public class TMDSpareEnquiry_Closed extends Fragment {
             if (sparEnqCommentslist.size() > 0) {
                 sparEnqCommentslist.clear();
             }
+            JSONArray jsonarray = new JSONArray(String.valueOf(Productdetails));
             JSONObject jsonobject = new JSONObject();
             // Every row adds exactly one entry to each list, so index i refers to the same product
             // in all six lists.
