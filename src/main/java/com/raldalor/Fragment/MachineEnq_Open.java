@@ -129,6 +129,10 @@ public class MachineEnq_Open extends Fragment {
         call.enqueue(new Callback<List<MachineEnquiryListResponseItem>>() {
             @Override
             public void onResponse(Call<List<MachineEnquiryListResponseItem>> call, Response<List<MachineEnquiryListResponseItem>> response) {
+                if (getActivity() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 dataMachineEnquiryList = response.body();
                 // A null or empty body leaves the list views as they were, and only the progress
                 // dialog is closed.
@@ -182,7 +186,9 @@ public class MachineEnq_Open extends Fragment {
             // so the dialog ends up dismissed on every path.
             @Override
             public void onFailure(Call<List<MachineEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -196,8 +202,6 @@ public class MachineEnq_Open extends Fragment {
     private void parsecomplaintData(String response) {
         Boolean ResponseStatus = false;
         try {
-            JSONArray jsonarray1 = new JSONArray(String.valueOf(response));
-
             if (ProductIntrestedlist.size() > 0) {
                 ProductIntrestedlist.clear();
             }
@@ -210,6 +214,7 @@ public class MachineEnq_Open extends Fragment {
             if (Commentslist.size() > 0) {
                 Commentslist.clear();
             }
+            JSONArray jsonarray1 = new JSONArray(String.valueOf(response));
 
             JSONObject json = null;
             for (int i = 0; i < jsonarray1.length(); i++) {
@@ -284,9 +289,11 @@ public class MachineEnq_Open extends Fragment {
             holder.mc_enqNo.setText(mArrayList.get(position).getEnquiryUniqueNo());
             holder.mc_calltype.setText(mArrayList.get(position).getSpareType());
             holder.mc_status.setText(mArrayList.get(position).getStatus());
-            // A null date leaves sr_date with whatever text it already had.
+            // A null date empties sr_date.
             if (mArrayList.get(position).getCreatedDate()!=null){
                 holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
+            } else {
+                holder.sr_date.setText("");
             }
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
                 @Override
