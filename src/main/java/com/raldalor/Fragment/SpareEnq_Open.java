@@ -148,6 +148,10 @@ public class SpareEnq_Open extends Fragment {
             @Override
             public void onResponse(Call<List<SpareEnquiryListResponseItem>> call,
                                    Response<List<SpareEnquiryListResponseItem>> response) {
+                if (getActivity() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 dataSpareEnquiryList = response.body();
                 // A null or empty body leaves the recycler view's visibility and contents as they
                 // were, and only the progress dialog is dismissed.
@@ -203,7 +207,9 @@ public class SpareEnq_Open extends Fragment {
             }
             @Override
             public void onFailure(Call<List<SpareEnquiryListResponseItem>> call, Throwable t) {
-                Toast.makeText(getActivity(),t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -216,9 +222,8 @@ public class SpareEnq_Open extends Fragment {
      */
     private void parsecomplaintData(String response1) {
         try {
-            JSONArray jsonLoginArry = new JSONArray(String.valueOf(response1));
-            // The lists are cleared only after the array has parsed. Malformed input therefore
-            // keeps the previous enquiry's entries rather than emptying them.
+            // The lists are cleared before the array is parsed. Malformed input therefore
+            // leaves them empty rather than keeping the previous enquiry's entries.
             if (spareEnquirymachinemodellist.size() > 0) {
                 spareEnquirymachinemodellist.clear();
             }
@@ -237,6 +242,7 @@ public class SpareEnq_Open extends Fragment {
             if (sparEnqCommentslist.size() > 0) {
                 sparEnqCommentslist.clear();
             }
+            JSONArray jsonLoginArry = new JSONArray(String.valueOf(response1));
             JSONObject jobj = new JSONObject();
             Boolean loginStatus = false;
             for (int i = 0; i < jsonLoginArry.length(); i++) {
@@ -310,8 +316,8 @@ public class SpareEnq_Open extends Fragment {
 
     private void loadData(int position) {
         // The three parse calls must run before the bundle is built, because they set the static
-        // lists and the ShippingAddr and billingAddr fields that are read further down. If a
-        // payload is not a JSON array, the parse call returns early and the values from the
+        // lists and the ShippingAddr and billingAddr fields that are read further down. If an
+        // address payload is not a JSON array, the parse call returns early and the values from the
         // previously opened enquiry are sent instead; billingAddr starts as null, so on the first
         // open it stays null.
         parsecomplaintData(spareEnquiryList.get(position).getProductDetails());
@@ -374,11 +380,13 @@ public class SpareEnq_Open extends Fragment {
             holder.mc_enqNo.setText(mArrayList.get(position).getEnquiryUniqueNo());
             holder.mc_calltype.setText(mArrayList.get(position).getSpareType());
             holder.mc_status.setText(mArrayList.get(position).getStatus());
-            // The date is formatted only when present. With a null date the view's text is not
-            // touched.
+            // The date is formatted only when present. With a null date the view's text is
+            // emptied.
             if(mArrayList.get(position).getCreatedDate() != null) {
                 holder.sr_date.setText(AppControl.getInstance()
                         .changeDateFormat(mArrayList.get(position).getCreatedDate()));
+            } else {
+                holder.sr_date.setText("");
             }
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
                 @Override
