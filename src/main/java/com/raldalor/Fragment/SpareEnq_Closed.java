@@ -158,6 +158,10 @@ public class SpareEnq_Closed extends Fragment {
       call.enqueue(new Callback<List<SpareEnquiryListResponseItem>>() {
          @Override
          public void onResponse(Call<List<SpareEnquiryListResponseItem>> call, Response<List<SpareEnquiryListResponseItem>> response) {
+            if (getActivity() == null) {
+               AppControl.getInstance().dismissProgressDialog();
+               return;
+            }
             dataSpareEnquiryList = response.body();
             // A null body, which Retrofit returns for non-2xx replies, or an empty list leaves the
             // view as it was and only dismisses the dialog.
@@ -224,7 +228,9 @@ public class SpareEnq_Closed extends Fragment {
          @Override
          public void onFailure(Call<List<SpareEnquiryListResponseItem>> call, Throwable t) {
             // The toast shows the throwable's message, which can be null for some failures.
-            Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+               Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
             AppControl.getInstance().dismissProgressDialog();
 
          }
@@ -266,6 +272,8 @@ public class SpareEnq_Closed extends Fragment {
          // The date is only formatted when present, so changeDateFormat never gets null.
          if (mArrayList.get(position).getCreatedDate() != null) {
             holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
+         } else {
+            holder.sr_date.setText("");
          }
          holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -311,7 +319,6 @@ public class SpareEnq_Closed extends Fragment {
    {
       Boolean loggedIn=false;
       try {
-         JSONArray jsonObj = new JSONArray(String.valueOf(complaintData));
          // These lists are static, so every instance of this fragment shares them. They are
          // cleared here so one enquiry's items are not appended to the previous one's.
          if (spareEnquirymachinemodellist.size() > 0) {
@@ -333,6 +340,7 @@ public class SpareEnq_Closed extends Fragment {
          if (sparEnqCommentslist.size() > 0) {
             sparEnqCommentslist.clear();
          }
+         JSONArray jsonObj = new JSONArray(String.valueOf(complaintData));
          // looping through all product items
          JSONObject jsonObject;
          for (int i = 0; i < jsonObj.length(); i++) {
