@@ -283,8 +283,8 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                 ElectricalDataResponseItemslist.clear();
                 ElectricalDataResponseItemslist.add(new ElectricalDataResponseItems("" , machinemodel ,  Item_Number_str
                     , ItemDescription_str, Quantity.getText().toString() , ItemSerialNumber.getText().toString() , DC_No.getText().toString()
-                    , AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()) ,ProblemSummary_str  ,  customer_name   , m_Designation
-                    , customer_number , mail_id , sp_mode_send , ReffNo.getText().toString() , AppControl.getInstance().changeYearDateonlyFormat(Date.getText().toString()) ,  bankname.getText().toString(), ""));
+                    , AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()) ,ProblemSummary_str  ,  checkBox.isChecked() ? customer_name : user_name.getText().toString()   , checkBox.isChecked() ? m_Designation : user_Designation.getText().toString()
+                    , checkBox.isChecked() ? customer_number : user_mobile.getText().toString() , checkBox.isChecked() ? mail_id : user_email_id.getText().toString() , sp_mode_send , ReffNo.getText().toString() , AppControl.getInstance().changeYearDateonlyFormat(Date.getText().toString()) ,  bankname.getText().toString(), ""));
 
 
                 if(ElectricalDataResponseItemslist.size()>0){
@@ -333,9 +333,11 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
 
                        ReffNo.getText().toString() != null && !ReffNo.getText().toString().equalsIgnoreCase("null") && bankname.getText().toString() != null && !bankname.getText().toString().equalsIgnoreCase("null") &&
                     Date.getText().toString() != null && !Date.getText().toString().equalsIgnoreCase("null") &&
+                    !ReffNo.getText().toString().trim().isEmpty() && !bankname.getText().toString().trim().isEmpty() && !Date.getText().toString().trim().isEmpty() && !DCDate.getText().toString().trim().isEmpty() &&
 
                     DCDate.getText().toString() != null && !DCDate.getText().toString().equalsIgnoreCase("null") && ProblemSummary_str != null && !ProblemSummary_str.equalsIgnoreCase("null") &&
-                     Item_Number_ID_str != null && !Item_Number_ID_str.equalsIgnoreCase("null") && machine_MachineModel_ID_str != null && !machine_MachineModel_ID_str.equalsIgnoreCase("null") ) {
+                     Item_Number_ID_str != null && !Item_Number_ID_str.equalsIgnoreCase("null") && machine_MachineModel_ID_str != null && !machine_MachineModel_ID_str.equalsIgnoreCase("null") &&
+                     !ProblemSummary_str.equals("Select problem faced at machine in detail") && !Item_Number_ID_str.equals("Select Item Number") && !machine_MachineModel_ID_str.equals("Select Model Number") ) {
 
                         TMDsubmitSRMachine();
                     }else{
@@ -356,8 +358,8 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                 ElectricalDataResponseItemsDraftlist.clear();
                 ElectricalDataResponseItemsDraftlist.add(new ElectricalDataResponseItems_Draft("" , machinemodel ,  Item_Number_str
                     , ItemDescription_str, Quantity.getText().toString() , ItemSerialNumber.getText().toString() , DC_No.getText().toString()
-                    , AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()) ,ProblemSummary_str  ,  customer_name   , m_Designation
-                    , customer_number , mail_id , sp_mode_send , ReffNo.getText().toString() , AppControl.getInstance().changeYearDateonlyFormat(Date.getText().toString()) ,  bankname.getText().toString(), "", "SaveLater"));
+                    , AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()) ,ProblemSummary_str  ,  checkBox.isChecked() ? customer_name : user_name.getText().toString()   , checkBox.isChecked() ? m_Designation : user_Designation.getText().toString()
+                    , checkBox.isChecked() ? customer_number : user_mobile.getText().toString() , checkBox.isChecked() ? mail_id : user_email_id.getText().toString() , sp_mode_send , ReffNo.getText().toString() , AppControl.getInstance().changeYearDateonlyFormat(Date.getText().toString()) ,  bankname.getText().toString(), "", "SaveLater"));
 
 
                 if(ElectricalDataResponseItemsDraftlist.size()>0){
@@ -396,11 +398,11 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
 
                 if (sp_mode_send.equalsIgnoreCase("Credit Card")) {
 
-                    getorderid(totalamount);
+                    TMD_DrastsubmitSRMachine();
 
                 }else if (sp_mode_send.equalsIgnoreCase("ePay Net banking")) {
 
-                    getorderid(totalamount);
+                    TMD_DrastsubmitSRMachine();
 
                 }else if(customer_name != null && !customer_name.equalsIgnoreCase("null") && customer_number != null && !customer_number.equalsIgnoreCase("null") && mail_id != null && !mail_id.equalsIgnoreCase("null") &&
 
@@ -765,8 +767,10 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                                     bundle.putString("partial_payment","true");
                                     bundle.putString("first_payment_min_amount","230");
 
-                                    bundle.putString("email",mail_id);
-                                    bundle.putString("mobile",customer_number);
+                                    bundle.putString("email",checkBox.isChecked() ? mail_id : user_email_id.getText().toString());
+                                    bundle.putString("mobile",checkBox.isChecked() ? customer_number : user_mobile.getText().toString());
+                                    bundle.putString("customer_name",checkBox.isChecked() ? customer_name : user_name.getText().toString());
+                                    bundle.putString("Designation",checkBox.isChecked() ? m_Designation : user_Designation.getText().toString());
                                     bundle.putString("DCDate",DCDate.getText().toString());
                                     bundle.putString("ProblemSummary_str", ProblemSummary_str);
                                     bundle.putString("Item_Number_ID_str", Item_Number_ID_str);
@@ -858,7 +862,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                 machine_MachineModellist.add("Select Model Number");
                 machine_MachineModelIDlist.add("Select Model Number");
 
-                if (mObservationResponselist.size() > 0) {
+                if (mObservationResponselist != null && mObservationResponselist.size() > 0) {
 
                     for (int i = 1; i < mObservationResponselist.size(); i++) {
                         if(mObservationResponselist.get(i).getLabel() != null && mObservationResponselist.get(i).getProductMasterId() != null) {
@@ -877,6 +881,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                 dataAdapter.setDropDownViewResource
                         (android.R.layout.simple_spinner_dropdown_item);
                 machine_MachineModel_spinner.setAdapter(dataAdapter);
+                AppControl.getInstance().dismissProgressDialog();
             }
 
             @Override
@@ -924,7 +929,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                 ItemDescriptionlist.add("Select Item Description");
                 ItemDescriptionIDlist.add("Select Item Description");
 
-                if (mObservationResponselist.size() > 0) {
+                if (mObservationResponselist != null && mObservationResponselist.size() > 0) {
 
                     for (int i = 0; i < mObservationResponselist.size(); i++) {
                         if(mObservationResponselist.get(i).getId() != null ) {
@@ -992,7 +997,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                 ProblemSummarylist.add("Select problem faced at machine in detail");
                 ProblemSummaryIDlist.add("Select problem faced at machine in detail");
 
-                if (mObservationResponselist.size() > 0) {
+                if (mObservationResponselist != null && mObservationResponselist.size() > 0) {
 
                     for (int i = 0; i < mObservationResponselist.size(); i++) {
                         if(mObservationResponselist.get(i).getLabel() != null ) {
@@ -1049,7 +1054,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
         AppControl.getInstance().showProgressDialog(this);
 
         Call<String> call = retrofit.create(ApiInterface.class)
-            .TMDElectricalSR(u_token, customer_name, customer_number, mail_id, AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str, Item_Number_ID_str, machine_MachineModel_ID_str,"CP", amount.getText().toString(),sp_mode_send,
+            .TMDElectricalSR(u_token, checkBox.isChecked() ? customer_name : user_name.getText().toString(), checkBox.isChecked() ? customer_number : user_mobile.getText().toString(), checkBox.isChecked() ? mail_id : user_email_id.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str, Item_Number_ID_str, machine_MachineModel_ID_str,"CP", amount.getText().toString(),sp_mode_send,
         attachmentjson,jsonObject,"","",type);
         call.enqueue(new retrofit2.Callback<String>() {
 
@@ -1066,6 +1071,9 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                             Log.i("onEmptyResponse", "Returned empty response");
                             AppControl.getInstance().dismissProgressDialog();
                         }
+                } else {
+                    AppControl.getInstance().dismissProgressDialog();
+                    AppControl.getInstance().showAllToast("Service request could not be submitted");
                 }
             }
 
@@ -1091,7 +1099,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
         AppControl.getInstance().showProgressDialog(this);
 
         Call<String> call = retrofit.create(ApiInterface.class)
-                .TMDElectricalSR(u_token, customer_name, customer_number, mail_id, AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str, Item_Number_ID_str, machine_MachineModel_ID_str,"CP", amount.getText().toString(),sp_mode_send,
+                .TMDElectricalSR(u_token, checkBox.isChecked() ? customer_name : user_name.getText().toString(), checkBox.isChecked() ? customer_number : user_mobile.getText().toString(), checkBox.isChecked() ? mail_id : user_email_id.getText().toString(), AppControl.getInstance().changeYearDateonlyFormat(DCDate.getText().toString()), ProblemSummary_str, Item_Number_ID_str, machine_MachineModel_ID_str,"CP", amount.getText().toString(),sp_mode_send,
                         attachmentjson,draftjsonObject,"","",type);
         call.enqueue(new retrofit2.Callback<String>() {
 
@@ -1108,6 +1116,9 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                             Log.i("onEmptyResponse", "Returned empty response");
                             AppControl.getInstance().dismissProgressDialog();
                         }
+                } else {
+                    AppControl.getInstance().dismissProgressDialog();
+                    AppControl.getInstance().showAllToast("Service request could not be submitted");
                 }
             }
 
@@ -1141,6 +1152,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AppControl.getInstance().showAllToast("Unable to read the service request response");
         }
 
     }
@@ -1203,7 +1215,9 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                                     mfilenameArray.add(response.body().toString());
                                 Log.d("Success", "success " + response.body());
                                 AppControl.getInstance().showAllToast("File uploaded...");
-                                upload.setVisibility(View.GONE);
+                                if (mfilenameArray.size() == mFilePathArray.size()) {
+                                    upload.setVisibility(View.GONE);
+                                }
                             }
                                 AppControl.getInstance().dismissProgressDialog();
                             }
@@ -1213,6 +1227,8 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
                                 Log.d("failure", "message = " + t.getMessage());
                                 Log.d("failure", "cause = " + t.getCause());
                                 AppControl.getInstance().dismissProgressDialog();
+                                AppControl.getInstance().showAllToast("File upload failed, please upload again");
+                                upload.setVisibility(View.VISIBLE);
                             }
                         });
 
