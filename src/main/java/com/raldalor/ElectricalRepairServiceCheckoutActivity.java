@@ -106,10 +106,10 @@ public class ElectricalRepairServiceCheckoutActivity extends Activity implements
         DC_No = extras.getString("DC_No");
         machinemodel = extras.getString("machinemodel");
         u_token = AppControl.getInstance().loadPreferencesString("Token");
-        customer_number = AppControl.getInstance().loadPreferencesString("customer_number");
-        customer_name = AppControl.getInstance().loadPreferencesString("customer_name");
-        mail_id = AppControl.getInstance().loadPreferencesString("email");
-        m_Designation = AppControl.getInstance().loadPreferencesString("Designation");
+        customer_number = mobile;
+        customer_name = extras.getString("customer_name");
+        mail_id = email;
+        m_Designation = extras.getString("Designation");
         txt_orderid = (TextView) findViewById(R.id.txt_orderid);
         txt_amount = (TextView) findViewById(R.id.txt_amount);
         txt_orderid.setText("Order ID: " + Order_id);

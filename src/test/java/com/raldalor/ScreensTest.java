@@ -58,7 +58,7 @@ public class ScreensTest extends AppTest {
             Map.entry("TMD.ViewRepairPaymentHistoryActivity_TMD", "incident_id"),
             Map.entry("TMD.ViewRepairInvoiceDetailsActivity_TMD", "incident_id"),
             Map.entry("TMD.ViewSearchSRActivity_TMD", "SearchSR"),
-            Map.entry("ElectricalRepairServiceCheckoutActivity", "Order_id tamount currency receipt partial_payment first_payment_min_amount email mobile DCDate ProblemSummary_str Item_Number_ID_str machine_MachineModel_ID_str Source amount sp_mode_send attachmentjson machinemodel Item_Number_str ItemDescription_str Quantity ItemSerialNumber DC_No datajson type"),
+            Map.entry("ElectricalRepairServiceCheckoutActivity", "Order_id tamount currency receipt partial_payment first_payment_min_amount email mobile customer_name Designation DCDate ProblemSummary_str Item_Number_ID_str machine_MachineModel_ID_str Source amount sp_mode_send attachmentjson machinemodel Item_Number_str ItemDescription_str Quantity ItemSerialNumber DC_No datajson type"),
             Map.entry("ElectricalRepairServicePaymentSuccessActivity", "SRNo"),
             Map.entry("PlaceOrderCheckoutActivity", "Payment_Order_id tamount currency receipt partial_payment first_payment_min_amount email mobile Order_ID Enquiry_Reff Additional_Info orderinfojson Source amount sp_mode_send ReffNo bankname Date status Shipping_to Shipping_to_state Billing_tobill Billing_toStatebill ShipTojson BillToJson EPCG_Invalidation_str EPCGNumber EPCGDate InvalidationNumber InvalidationDate InvalidationSerialNo"),
             Map.entry("ViewTermsConditionsPDFActivity", "path"));
