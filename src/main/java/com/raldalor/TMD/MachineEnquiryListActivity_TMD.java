@@ -187,9 +187,9 @@ public class MachineEnquiryListActivity_TMD extends AppCompatActivity {
     /**
      * Treats the string as a JSON array of objects, each with ProductIntrested, comments, memodel
      * and qty, and fills the four static lists so index i of each comes from element i. The lists
-     * are cleared only after the array parses, so input that is not a JSON array (null becomes
-     * "null") leaves their previous contents in place. A missing key throws and stops the loop,
-     * keeping the entries added so far.
+     * are cleared after the array parses. Input that is not a JSON array (null becomes "null") or
+     * a missing key throws, and the catch then empties the lists, so no previous or partial
+     * entries are kept.
      */
     private void parsecomplaintData(String data) {
 
@@ -235,6 +235,11 @@ public class MachineEnquiryListActivity_TMD extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ProductIntrestedlist.clear();
+            Commentslist.clear();
+            memodelist.clear();
+            qtylist.clear();
+            Toast.makeText(this, "Unable to read the products of this enquiry", Toast.LENGTH_SHORT).show();
         }
     }
 
