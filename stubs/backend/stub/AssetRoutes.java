@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which can't be had here: the asset endpoints (jobs J35-J36) and
+// Stand-in for the app's backend, which can't be had here: the asset endpoints and
 // the lookups computed from the user's machines (their models by product group, serial numbers,
 // warranty type). The assets are the seed's, per organisation.
 package stub;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, which can't be had here: the complaint (service request)
-// endpoints (jobs J9-J18), the SR status search and the QR scan. api/user/SRMachine hands each
+// endpoints, the SR status search and the QR scan. api/user/SRMachine hands each
 // request to the creator of its `type`; this class creates machine and spare complaints, whose
 // `data` is a JSON string with the keys the lists read. Lookups come from the seed (service
 // categories, product groups, invoices, quote numbers) and from what the user has created. Each

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which can't be had here: the enquiry endpoints (jobs J1-J8).
+// Stand-in for the app's backend, which can't be had here: the enquiry endpoints.
 // Machine models and products of interest come from the seed catalogue, bed numbers from the
 // user's assets; machine and spare enquiries are stored with an EnquiryUniqueNo and status "Open"
 // and listed back to the user's organisation, after its past (closed) enquiries from the seed.

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which can't be had here: the parts endpoints (jobs J26-J33).
+// Stand-in for the app's backend, which can't be had here: the parts endpoints.
 // Part search filters the seed's parts by the name, catalogue number, drawing number or
 // description sent; the cart, quotes and orders are stored per organisation (the seed's invoiced
 // orders are loaded first); invoices come from the seed. Orders keep the status the app sends

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend, which can't be had here: the repair service endpoints (jobs
-// J19-J25). Serviceable models, their electrical and mechanical items, diagnosis factors and the
+// Stand-in for the app's backend, which can't be had here: the repair service endpoints.
+// Serviceable models, their electrical and mechanical items, diagnosis factors and the
 // repair invoices per item come from the seed; electrical and mechanical repair requests are
 // created through api/user/SRMachine (drafts when data.SaveLater is set) and listed back. The
 // estimation history shows the payment the request declared; nothing is ever paid here.

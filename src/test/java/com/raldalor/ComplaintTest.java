@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import okhttp3.OkHttpClient;
 
 /**
- * Complaints (service requests), J9-J18: raised from the parts dashboard's Machine SR and Spare SR
+ * Complaints (service requests): raised from the parts dashboard's Machine SR and Spare SR
  * cards for the division of the user logged in, followed in their histories and details, found by
  * the SR search and by the QR code. Each organisation also has one closed machine and one closed
  * spare complaint in the stand-in's seed.
@@ -47,7 +47,7 @@ public class ComplaintTest extends AppTest {
     private static final int CREATE = DialogInterface.BUTTON_POSITIVE;
     private static final int HISTORY = DialogInterface.BUTTON_NEGATIVE;
 
-    // ---- J9, J11: MTD machine complaints
+    // ---- MTD machine complaints
 
     @Test
     public void mtdMachineComplaintIsRaisedAndStandsOpenInTheHistory() {
@@ -76,7 +76,7 @@ public class ComplaintTest extends AppTest {
         assertEquals("RF9-20418", text(details, R.id.ast_sl_num));
     }
 
-    // ---- J10, J12: TMD machine complaints
+    // ---- TMD machine complaints
 
     @Test
     public void tmdMachineComplaintIsRaisedFromTheLookupsAndStandsOpenInTheHistory() {
@@ -103,7 +103,7 @@ public class ComplaintTest extends AppTest {
         assertEquals("SR090021", text(open(history, closed, ViewMachineComplaintsActivity.class), R.id.ref_num));
     }
 
-    // ---- J13, J15: MTD spare complaints
+    // ---- MTD spare complaints
 
     @Test
     public void mtdSpareComplaintsAreRaisedWithLinesAttachmentsAndQuoteNumbers() throws Exception {
@@ -166,7 +166,7 @@ public class ComplaintTest extends AppTest {
         assertEquals("22", text(line(details, 0), R.id.tv_tv_received_qty_Textview));
     }
 
-    // ---- J14, J16: TMD spare complaints
+    // ---- TMD spare complaints
 
     @Test
     public void tmdSpareComplaintIsRaisedFromTheInvoicesOrderLines() {
@@ -200,7 +200,7 @@ public class ComplaintTest extends AppTest {
         assertEquals("One wiper kit missing", text(open(history, closed, ViewSpareComplaintActivity.class), R.id.sr_comments));
     }
 
-    // ---- J17, J18: SR search and QR
+    // ---- SR search and QR
 
     @Test
     public void srSearchShowsTheStatusOfARaisedComplaint() {

@@ -53,10 +53,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Enquiries (J1-J8): created from the home through the enquiry dashboard, then found with their details in the history. */
+/** Enquiries: created from the home through the enquiry dashboard, then found with their details in the history. */
 public class EnquiryTest extends AppTest {
 
-    // ---- J1 / J3: MTD machine enquiry ----
+    // ---- MTD machine enquiry ----
 
     @Test
     public void mtdMachineEnquiryIsCreatedWithRowsAndAttachmentAndGetsItsNumber() throws Exception {
@@ -80,7 +80,7 @@ public class EnquiryTest extends AppTest {
         go(history, MachineEnquiryActivity.class);
     }
 
-    // ---- J2 / J4: TMD machine enquiry ----
+    // ---- TMD machine enquiry ----
 
     @Test
     public void tmdMachineEnquiryIsCreatedWithRowsAndGetsItsNumber() throws Exception {
@@ -110,7 +110,7 @@ public class EnquiryTest extends AppTest {
         assertTrue(closedDetail, closedDetail.contains("|Closed|") && closedDetail.contains("TC-200") && closedDetail.contains("bar feeder"));
     }
 
-    // ---- J5 / J7: MTD spare enquiry ----
+    // ---- MTD spare enquiry ----
 
     @Test
     public void mtdSpareEnquiryIsCreatedWithAddressesRowsAndAttachment() throws Exception {
@@ -137,7 +137,7 @@ public class EnquiryTest extends AppTest {
         go(history, SpareEnquiryActivity.class);
     }
 
-    // ---- J6 / J8: TMD spare enquiry ----
+    // ---- TMD spare enquiry ----
 
     @Test
     public void tmdSpareEnquiryIsCreatedWithAttachment() throws Exception {

@@ -47,7 +47,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-/** Parts (J26-J33): search, cart, quotes, orders paid offline and by card, orders with invoices, payments. */
+/** Parts: search, cart, quotes, orders paid offline and by card, orders with invoices, payments. */
 public class PartsTest extends AppTest {
     private static final String NEFT = "NEFT & RTGS & IMPS";
     private Main2Activity home;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Repair services (J19-J25): electrical and mechanical requests, drafts, card payment, the lists, payments and invoices. */
+/** Repair services: electrical and mechanical requests, drafts, card payment, the lists, payments and invoices. */
 public class RepairTest extends AppTest {
     private static final String MODEL = "VMC-850 Spindle Drive Unit";
     private Main2Activity home;

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The start: log in, the session saved, the home reached; the home's cards; the user's machines (J35, J36). */
+/** The start: log in, the session saved, the home reached; the home's cards; the user's machines. */
 public class StartTest extends AppTest {
 
     @Test
