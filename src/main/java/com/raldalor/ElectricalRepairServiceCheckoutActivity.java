@@ -110,19 +110,19 @@ public class ElectricalRepairServiceCheckoutActivity extends Activity implements
         customer_name = extras.getString("customer_name");
         mail_id = email;
         m_Designation = extras.getString("Designation");
-        txt_orderid = (TextView) findViewById(R.id.txt_orderid);
-        txt_amount = (TextView) findViewById(R.id.txt_amount);
+        txt_orderid = findViewById(R.id.txt_orderid);
+        txt_amount = findViewById(R.id.txt_amount);
         txt_orderid.setText("Order ID: " + Order_id);
         txt_amount.setText("Gross Amount: " + amount);
         Checkout.preload(getApplicationContext());
-        Button btn_pay = (Button) findViewById(R.id.btn_pay);
+        Button btn_pay = findViewById(R.id.btn_pay);
         btn_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startPayment();
             }
         });
-        TextView txt_privacy_policy = (TextView) findViewById(R.id.txt_privacy_policy);
+        TextView txt_privacy_policy = findViewById(R.id.txt_privacy_policy);
         txt_privacy_policy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,7 +30,7 @@ public class EnquiryDashboard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enquiry_dashboard);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -38,8 +38,8 @@ public class EnquiryDashboard extends AppCompatActivity {
             actionBar.setTitle(getString(R.string.Enquiries));
         }
         u_division =  AppControl.getInstance().loadPreferencesString("u_division");
-        machine_enquiry_cardview=(CardView)findViewById(R.id.machine_enquiry_cardview);
-        spare_enquiry_cardview=(CardView)findViewById(R.id.spare_enquiry_cardview);
+        machine_enquiry_cardview=findViewById(R.id.machine_enquiry_cardview);
+        spare_enquiry_cardview=findViewById(R.id.spare_enquiry_cardview);
 
 
         machine_enquiry_cardview.setOnClickListener(new View.OnClickListener() {

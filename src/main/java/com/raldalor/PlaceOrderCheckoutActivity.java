@@ -96,8 +96,8 @@ public class PlaceOrderCheckoutActivity extends Activity implements PaymentResul
         mail_id = AppControl.getInstance().loadPreferencesString("email");
         m_Designation = AppControl.getInstance().loadPreferencesString("Designation");
 
-        txt_orderid = (TextView) findViewById(R.id.txt_orderid);
-        txt_amount = (TextView) findViewById(R.id.txt_amount);
+        txt_orderid = findViewById(R.id.txt_orderid);
+        txt_amount = findViewById(R.id.txt_amount);
         txt_orderid.setText("Order ID: "+Payment_Order_id);
         txt_amount.setText("Gross Amount: "+amount);
 

@@ -42,7 +42,7 @@ public class ViewTermsConditionsPDFActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewpdf);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         // getSupportActionBar() can return null, so the title and up arrow are set only when an
@@ -52,7 +52,7 @@ public class ViewTermsConditionsPDFActivity extends AppCompatActivity implements
 
             ab.setTitle("Terms & Conditions");
         }
-        PDFView view = (PDFView) findViewById(R.id.PDFView);
+        PDFView view = findViewById(R.id.PDFView);
         filepath=getIntent().getStringExtra("path");
 
         File fileforcheck=new File(filepath);

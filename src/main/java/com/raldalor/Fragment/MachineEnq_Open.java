@@ -103,10 +103,10 @@ public class MachineEnq_Open extends Fragment {
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
 
-        mViewPager = (ViewPager) rootView.findViewById(R.id.container_all);
-        dbRecyclerView = (RecyclerView) rootView.findViewById(R.id.db_recycle_view);
+        mViewPager = rootView.findViewById(R.id.container_all);
+        dbRecyclerView = rootView.findViewById(R.id.db_recycle_view);
 
-        tempRecyclerView = (RecyclerView) rootView.findViewById(R.id.temp_recycler_view);
+        tempRecyclerView = rootView.findViewById(R.id.temp_recycler_view);
 
         getMachineEnquiryDetails();
         return rootView;

@@ -107,8 +107,8 @@ public class MachineEnq_Open_TMD extends Fragment {
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
         mViewPager = v.findViewById(R.id.container_all);
-        dbRecyclerView = (RecyclerView) v.findViewById(R.id.db_recycle_view);
-        tempRecyclerView = (RecyclerView) v.findViewById(R.id.temp_recycler_view);
+        dbRecyclerView = v.findViewById(R.id.db_recycle_view);
+        tempRecyclerView = v.findViewById(R.id.temp_recycler_view);
         // The fetch runs each time the view is created, not only once per fragment instance.
         getMachineEnquiryDetails();
         return v;

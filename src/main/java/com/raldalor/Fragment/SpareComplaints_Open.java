@@ -128,9 +128,9 @@ public class SpareComplaints_Open extends Fragment {
         // the list request.
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
-        mViewPager = (ViewPager) rootView.findViewById(R.id.container_all);
-        dbRecyclerView = (RecyclerView)rootView.findViewById(R.id.db_recycle_view);
-        tempRecyclerView = (RecyclerView)rootView.findViewById(R.id.temp_recycler_view);
+        mViewPager = rootView.findViewById(R.id.container_all);
+        dbRecyclerView = rootView.findViewById(R.id.db_recycle_view);
+        tempRecyclerView = rootView.findViewById(R.id.temp_recycler_view);
         // The list is fetched every time the view is created, for example when the page is shown
         // again.
         getMachinelistmodel();
@@ -633,13 +633,13 @@ public class SpareComplaints_Open extends Fragment {
 
             private TempViewHolder(View itemView) {
                 super(itemView);
-                ref_num = (TextView) itemView.findViewById(R.id.ref_num);
-                ast_sl_num = (TextView) itemView.findViewById(R.id.ast_sl_num);
-                ast_name = (TextView) itemView.findViewById(R.id.ast_name);
-                sr_type = (TextView) itemView.findViewById(R.id.sr_type);
-                sr_status = (TextView) itemView.findViewById(R.id.sr_status);
-                sr_date = (TextView) itemView.findViewById(R.id.sr_date);
-                txt_btn_open = (TextView) itemView.findViewById(R.id.txt_btn_open);
+                ref_num = itemView.findViewById(R.id.ref_num);
+                ast_sl_num = itemView.findViewById(R.id.ast_sl_num);
+                ast_name = itemView.findViewById(R.id.ast_name);
+                sr_type = itemView.findViewById(R.id.sr_type);
+                sr_status = itemView.findViewById(R.id.sr_status);
+                sr_date = itemView.findViewById(R.id.sr_date);
+                txt_btn_open = itemView.findViewById(R.id.txt_btn_open);
             }
         }
     }

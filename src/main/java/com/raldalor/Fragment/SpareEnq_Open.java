@@ -120,9 +120,9 @@ public class SpareEnq_Open extends Fragment {
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
 
-        mViewPager = (ViewPager) rootView.findViewById(R.id.container_all);
-        dbRecyclerView = (RecyclerView) rootView.findViewById(R.id.db_recycle_view);
-        tempRecyclerView = (RecyclerView) rootView.findViewById(R.id.temp_recycler_view);
+        mViewPager = rootView.findViewById(R.id.container_all);
+        dbRecyclerView = rootView.findViewById(R.id.db_recycle_view);
+        tempRecyclerView = rootView.findViewById(R.id.temp_recycler_view);
         getSpareEnquiryDetails();
         return rootView;
     }

@@ -114,7 +114,7 @@ public class TMDMachineEnquiry_Open extends Fragment {
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
 
 
-        mViewPager = (ViewPager) rootview.findViewById(R.id.container_all);
+        mViewPager = rootview.findViewById(R.id.container_all);
         dbRecyclerView = rootview.findViewById(R.id.db_recycle_view);
         tempRecyclerView = rootview.findViewById(R.id.temp_recycler_view);
 
@@ -324,10 +324,10 @@ public class TMDMachineEnquiry_Open extends Fragment {
 
             private TempViewHolder(View itemView) {
                 super(itemView);
-                mc_enqNo = (TextView) itemView.findViewById(R.id.mc_enqNo);
-                mc_calltype = (TextView) itemView.findViewById(R.id.mc_calltype);
-                mc_status = (TextView) itemView.findViewById(R.id.mc_status);
-                txt_btn_open = (TextView) itemView.findViewById(R.id.txt_btn_open);
+                mc_enqNo = itemView.findViewById(R.id.mc_enqNo);
+                mc_calltype = itemView.findViewById(R.id.mc_calltype);
+                mc_status = itemView.findViewById(R.id.mc_status);
+                txt_btn_open = itemView.findViewById(R.id.txt_btn_open);
             }
         }
 

@@ -114,8 +114,8 @@ public class TMDRepairService_Closed extends Fragment {
         // with it.
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
-        mViewPager = (ViewPager) root.findViewById(R.id.container_all);
-        tempRecyclerView = (RecyclerView)root.findViewById(R.id.temp_recycler_view);
+        mViewPager = root.findViewById(R.id.container_all);
+        tempRecyclerView = root.findViewById(R.id.temp_recycler_view);
         getMachinelistmodel();
         return root;
     }
@@ -396,13 +396,13 @@ public class TMDRepairService_Closed extends Fragment {
 
             private TempViewHolder(View itemView) {
                 super(itemView);
-                ref_num = (TextView) itemView.findViewById(R.id.ref_num);
-                ast_sl_num = (TextView) itemView.findViewById(R.id.ast_sl_num);
-                ast_name = (TextView) itemView.findViewById(R.id.ast_name);
-                sr_type = (TextView) itemView.findViewById(R.id.sr_type);
-                sr_status = (TextView) itemView.findViewById(R.id.sr_status);
-                txt_btn_open = (TextView) itemView.findViewById(R.id.txt_btn_open);
-                sr_date = (TextView) itemView.findViewById(R.id.sr_date);
+                ref_num = itemView.findViewById(R.id.ref_num);
+                ast_sl_num = itemView.findViewById(R.id.ast_sl_num);
+                ast_name = itemView.findViewById(R.id.ast_name);
+                sr_type = itemView.findViewById(R.id.sr_type);
+                sr_status = itemView.findViewById(R.id.sr_status);
+                txt_btn_open = itemView.findViewById(R.id.txt_btn_open);
+                sr_date = itemView.findViewById(R.id.sr_date);
 
             }
 

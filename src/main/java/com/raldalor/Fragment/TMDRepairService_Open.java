@@ -507,16 +507,16 @@ public class TMDRepairService_Open extends Fragment {
 
             private TempViewHolder(View view) {
                 super(view);
-                this.ref_num = (TextView) view.findViewById(R.id.ref_num);
-                this.ast_sl_num = (TextView) view.findViewById(R.id.ast_sl_num);
-                this.ast_name = (TextView) view.findViewById(R.id.ast_name);
-                this.sr_type = (TextView) view.findViewById(R.id.sr_type);
-                this.sr_status = (TextView) view.findViewById(R.id.sr_status);
-                this.txt_btn_open = (TextView) view.findViewById(R.id.txt_btn_open);
-                this.sr_date = (TextView) view.findViewById(R.id.sr_date);
-                this.dcNo = (TextView) view.findViewById(R.id.dcNo);
+                this.ref_num = view.findViewById(R.id.ref_num);
+                this.ast_sl_num = view.findViewById(R.id.ast_sl_num);
+                this.ast_name = view.findViewById(R.id.ast_name);
+                this.sr_type = view.findViewById(R.id.sr_type);
+                this.sr_status = view.findViewById(R.id.sr_status);
+                this.txt_btn_open = view.findViewById(R.id.txt_btn_open);
+                this.sr_date = view.findViewById(R.id.sr_date);
+                this.dcNo = view.findViewById(R.id.dcNo);
                 // The dcdate field is bound to the view with id dc_date.
-                this.dcdate = (TextView) view.findViewById(R.id.dc_date);
+                this.dcdate = view.findViewById(R.id.dc_date);
 
 
             }

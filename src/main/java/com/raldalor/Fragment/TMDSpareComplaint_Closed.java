@@ -123,8 +123,8 @@ public class TMDSpareComplaint_Closed extends Fragment {
         activity = getActivity();
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
-        mViewPager = (ViewPager) view.findViewById(R.id.container_all);
-        dbRecyclerView = (RecyclerView) view.findViewById(R.id.db_recycle_view);
+        mViewPager = view.findViewById(R.id.container_all);
+        dbRecyclerView = view.findViewById(R.id.db_recycle_view);
         tempRecyclerView = view.findViewById(R.id.temp_recycler_view);
         getMachinelistmodel();
         return view;

@@ -117,9 +117,9 @@ public class TMDSpareComplaint_Open extends Fragment {
         // The stored token is sent with the list request in getMachinelistmodel.
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
-        mViewPager = (ViewPager)rootView.findViewById(R.id.container_all);
-        dbRecyclerView=(RecyclerView)rootView.findViewById(R.id.db_recycle_view);
-        tempRecyclerView=(RecyclerView)rootView.findViewById(R.id.temp_recycler_view);
+        mViewPager = rootView.findViewById(R.id.container_all);
+        dbRecyclerView=rootView.findViewById(R.id.db_recycle_view);
+        tempRecyclerView=rootView.findViewById(R.id.temp_recycler_view);
         getMachinelistmodel();
 
 
@@ -186,13 +186,13 @@ public class TMDSpareComplaint_Open extends Fragment {
 
             private TempViewHolder(View itemView) {
                 super(itemView);
-                ref_num = (TextView) itemView.findViewById(R.id.ref_num);
-                sr_date = (TextView) itemView.findViewById(R.id.sr_date);
-                ast_sl_num = (TextView) itemView.findViewById(R.id.ast_sl_num);
-                ast_name = (TextView) itemView.findViewById(R.id.ast_name);
-                sr_type = (TextView) itemView.findViewById(R.id.sr_type);
-                sr_status = (TextView) itemView.findViewById(R.id.sr_status);
-                txt_btn_open = (TextView) itemView.findViewById(R.id.txt_btn_open);
+                ref_num = itemView.findViewById(R.id.ref_num);
+                sr_date = itemView.findViewById(R.id.sr_date);
+                ast_sl_num = itemView.findViewById(R.id.ast_sl_num);
+                ast_name = itemView.findViewById(R.id.ast_name);
+                sr_type = itemView.findViewById(R.id.sr_type);
+                sr_status = itemView.findViewById(R.id.sr_status);
+                txt_btn_open = itemView.findViewById(R.id.txt_btn_open);
 
             }
         }

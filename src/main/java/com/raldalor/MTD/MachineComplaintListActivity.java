@@ -83,7 +83,7 @@ public class MachineComplaintListActivity extends AppCompatActivity {
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
 
-        mViewPager = (ViewPager) findViewById(R.id.container_all);
+        mViewPager = findViewById(R.id.container_all);
         dbRecyclerView = findViewById(R.id.db_recycle_view);
         tempRecyclerView = findViewById(R.id.temp_recycler_view);
         // The ViewPager only holds the open tab. The complaint rows are filled into
@@ -275,13 +275,13 @@ public class MachineComplaintListActivity extends AppCompatActivity {
 
             private TempViewHolder(final View itemView) {
                 super(itemView);
-                ref_num = (TextView) itemView.findViewById(R.id.ref_num);
-                ast_sl_num = (TextView) itemView.findViewById(R.id.ast_sl_num);
-                ast_name = (TextView) itemView.findViewById(R.id.ast_name);
-                sr_type = (TextView) itemView.findViewById(R.id.sr_type);
-                sr_status = (TextView) itemView.findViewById(R.id.sr_status);
+                ref_num = itemView.findViewById(R.id.ref_num);
+                ast_sl_num = itemView.findViewById(R.id.ast_sl_num);
+                ast_name = itemView.findViewById(R.id.ast_name);
+                sr_type = itemView.findViewById(R.id.sr_type);
+                sr_status = itemView.findViewById(R.id.sr_status);
 
-                txt_btn_open = (TextView) itemView.findViewById(R.id.txt_btn_open);
+                txt_btn_open = itemView.findViewById(R.id.txt_btn_open);
             }
         }
     }

@@ -43,7 +43,7 @@ public class MachineComplaintsViewActivity extends AppCompatActivity {
 
         TabLayout tabs = findViewById(R.id.tab_comm_comp);
 
-        mViewPager = (ViewPager) findViewById(R.id.container_comm_comp);
+        mViewPager = findViewById(R.id.container_comm_comp);
 
         // The tabs are linked before the adapter exists. TabLayout picks up the adapter when
         // setUpViewPager attaches it, so the tabs still get their titles.

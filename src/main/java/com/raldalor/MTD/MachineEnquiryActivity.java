@@ -156,7 +156,7 @@ public class MachineEnquiryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_machine_enquiry);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
@@ -174,31 +174,31 @@ public class MachineEnquiryActivity extends AppCompatActivity {
         AccountEngg_id = AppControl.getInstance().loadPreferencesString("accounts_id");
 
         dataArrayList = new ArrayList<>();
-        machine_cust_code = (TextView) findViewById(R.id.machine_cust_code);
-        machine_ServiceZone = (TextView) findViewById(R.id.machine_ServiceZone);
-        machine_ServiceArea = (TextView) findViewById(R.id.machine_ServiceArea);
-        machine_organsation_name = (TextView) findViewById(R.id.machine_organsation_name);
-        machine_ContactPerson = (EditText) findViewById(R.id.machine_ContactPerson);
-        machine_ContactNumber = (EditText) findViewById(R.id.machine_ContactNumber);
-        machine_MailID = (EditText) findViewById(R.id.machine_MailID);
-        machine_YourComments = (EditText) findViewById(R.id.machine_YourComments);
-        submit = (LinearLayout) findViewById(R.id.submit);
-        upload = (LinearLayout) findViewById(R.id.upload);
-        tempRecyclerView = (RecyclerView) findViewById(R.id.temp_recycler_view);
-        machine_add_row = (Button) findViewById(R.id.machine_add_row);
-        recyclerview_attach = (RecyclerView) findViewById(R.id.recyclerview_attach);
-        machine_qtyfield = (EditText) findViewById(R.id.machine_qtyfield);
-        checkBox = (CheckBox) findViewById(R.id.checkBox);
+        machine_cust_code = findViewById(R.id.machine_cust_code);
+        machine_ServiceZone = findViewById(R.id.machine_ServiceZone);
+        machine_ServiceArea = findViewById(R.id.machine_ServiceArea);
+        machine_organsation_name = findViewById(R.id.machine_organsation_name);
+        machine_ContactPerson = findViewById(R.id.machine_ContactPerson);
+        machine_ContactNumber = findViewById(R.id.machine_ContactNumber);
+        machine_MailID = findViewById(R.id.machine_MailID);
+        machine_YourComments = findViewById(R.id.machine_YourComments);
+        submit = findViewById(R.id.submit);
+        upload = findViewById(R.id.upload);
+        tempRecyclerView = findViewById(R.id.temp_recycler_view);
+        machine_add_row = findViewById(R.id.machine_add_row);
+        recyclerview_attach = findViewById(R.id.recyclerview_attach);
+        machine_qtyfield = findViewById(R.id.machine_qtyfield);
+        checkBox = findViewById(R.id.checkBox);
 
-        machine_enquiry__ProductInterested = (SearchableSpinner) findViewById(R.id.machine_enquiry__ProductInterested);
-        machine_enquiry__modelspinner = (SearchableSpinner) findViewById(R.id.machine_enquiry__modelspinner);
-        mc_enquiry_model_linearlayout = (LinearLayout) findViewById(R.id.mc_enquiry_model_linearlayout);
-        mc_enquiry_ProductInterested = (LinearLayout) findViewById(R.id.mc_enquiry_ProductInterested);
-        mc_enquiry_OTP_EditTextview_linearlayout = (LinearLayout) findViewById(R.id.mc_enquiry_OTP_EditTextview_linearlayout);
-        mc_otp_send_verify_linearlayout = (LinearLayout) findViewById(R.id.mc_otp_send_verify_linearlayout);
-        machine_add_row = (Button) findViewById(R.id.machine_add_row);
-        attachmentFile = (ImageView) findViewById(R.id.attachment_file);
-        upload = (LinearLayout) findViewById(R.id.upload);
+        machine_enquiry__ProductInterested = findViewById(R.id.machine_enquiry__ProductInterested);
+        machine_enquiry__modelspinner = findViewById(R.id.machine_enquiry__modelspinner);
+        mc_enquiry_model_linearlayout = findViewById(R.id.mc_enquiry_model_linearlayout);
+        mc_enquiry_ProductInterested = findViewById(R.id.mc_enquiry_ProductInterested);
+        mc_enquiry_OTP_EditTextview_linearlayout = findViewById(R.id.mc_enquiry_OTP_EditTextview_linearlayout);
+        mc_otp_send_verify_linearlayout = findViewById(R.id.mc_otp_send_verify_linearlayout);
+        machine_add_row = findViewById(R.id.machine_add_row);
+        attachmentFile = findViewById(R.id.attachment_file);
+        upload = findViewById(R.id.upload);
         u_token = AppControl.getInstance().loadPreferencesString("Token");
 
         // Fetched asynchronously, so the model spinner has no items until the reply arrives.
@@ -626,15 +626,15 @@ public class MachineEnquiryActivity extends AppCompatActivity {
 
             private TempViewHolder(View itemView) {
                 super(itemView);
-                tv_spare_MachineModel = (TextView) itemView.findViewById(R.id.tv_spare_MachineModel);
-                spare_MachineModelTextview = (TextView) itemView.findViewById(R.id.spare_MachineModelTextview);
-                tv_qty_lbl = (TextView) itemView.findViewById(R.id.tv_qty_lbl);
-                tv_comments_lbl = (TextView) itemView.findViewById(R.id.tv_comments_lbl);
-                tv_ProductInterestedc_lbl = (TextView) itemView.findViewById(R.id.tv_ProductInterestedc_lbl);
-                tv_ProductInterestedtextview = (TextView) itemView.findViewById(R.id.tv_ProductInterestedtextview);
-                tv_comments = (TextView) itemView.findViewById(R.id.tv_comments);
-                tv_qty = (TextView) itemView.findViewById(R.id.tv_qty);
-                layout_list_delete = (ImageButton) itemView.findViewById(R.id.layout_list_delete);
+                tv_spare_MachineModel = itemView.findViewById(R.id.tv_spare_MachineModel);
+                spare_MachineModelTextview = itemView.findViewById(R.id.spare_MachineModelTextview);
+                tv_qty_lbl = itemView.findViewById(R.id.tv_qty_lbl);
+                tv_comments_lbl = itemView.findViewById(R.id.tv_comments_lbl);
+                tv_ProductInterestedc_lbl = itemView.findViewById(R.id.tv_ProductInterestedc_lbl);
+                tv_ProductInterestedtextview = itemView.findViewById(R.id.tv_ProductInterestedtextview);
+                tv_comments = itemView.findViewById(R.id.tv_comments);
+                tv_qty = itemView.findViewById(R.id.tv_qty);
+                layout_list_delete = itemView.findViewById(R.id.layout_list_delete);
             }
         }
     }

@@ -37,7 +37,7 @@ public class SpareEnqViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_spare_enq_view);
 
         // The cast is to the androidx Toolbar because setSupportActionBar only accepts that type.
-        setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         ActionBar ab = getSupportActionBar();
         if(ab!=null) {

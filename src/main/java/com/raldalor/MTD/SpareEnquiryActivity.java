@@ -189,7 +189,7 @@ public class SpareEnquiryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spare_enquiry);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         ActionBar mActionBar = getSupportActionBar();
         if (mActionBar != null) {
@@ -210,34 +210,34 @@ public class SpareEnquiryActivity extends AppCompatActivity {
         serviceEngEmpId = AppControl.getInstance().loadPreferencesString("serviceEng_id");
         AccountEngg_id = AppControl.getInstance().loadPreferencesString("accounts_id");
 
-        submit = (LinearLayout) findViewById(R.id.submit);
+        submit = findViewById(R.id.submit);
 
-        spare_customer_name = (TextView) findViewById(R.id.spare_customer_name);
-        spare_cust_code = (TextView) findViewById(R.id.spare_cust_code);
-        spare_ServiceZone = (TextView) findViewById(R.id.spare_ServiceZone);
-        spare_ServiceArea = (TextView) findViewById(R.id.spare_ServiceArea);
-        bt_upload = (TextView) findViewById(R.id.bt_upload);
-        create_incident = (TextView) findViewById(R.id.create_incident);
-        spare_add_row = (Button) findViewById(R.id.spare_add_row);
-        tempRecyclerView = (RecyclerView) findViewById(R.id.temp_recycler_view);
+        spare_customer_name = findViewById(R.id.spare_customer_name);
+        spare_cust_code = findViewById(R.id.spare_cust_code);
+        spare_ServiceZone = findViewById(R.id.spare_ServiceZone);
+        spare_ServiceArea = findViewById(R.id.spare_ServiceArea);
+        bt_upload = findViewById(R.id.bt_upload);
+        create_incident = findViewById(R.id.create_incident);
+        spare_add_row = findViewById(R.id.spare_add_row);
+        tempRecyclerView = findViewById(R.id.temp_recycler_view);
 
-        spare_Referredbyengineer = (EditText) findViewById(R.id.spare_Referredbyengineer);
-        spare_Contact_name = (EditText) findViewById(R.id.spare_Contact_name);
-        spare_phone_number = (EditText) findViewById(R.id.spare_phone_number);
-        spare_MailID = (EditText) findViewById(R.id.spare_MailID);
-        spare__enquiry_DrawingNo = (EditText) findViewById(R.id.spare__enquiry_DrawingNo);
-        spare_ItemDescription = (EditText) findViewById(R.id.spare_ItemDescription);
-        spare_enquiry_Qty = (EditText) findViewById(R.id.spare_enquiry_Qty);
-        spare_enquiry_Remarks = (EditText) findViewById(R.id.spare_enquiry_Remarks);
-        spare_ShipToAddress = (SearchableSpinner) findViewById(R.id.spare_ShipToAddress);
-        checkBox = (CheckBox) findViewById(R.id.checkBox);
-        spare_BillToAddress = (SearchableSpinner) findViewById(R.id.spare_BillToAddress);
-        spare_enquiry_machine_model = (SearchableSpinner) findViewById(R.id.spare_enquiry_machine_model);
-        spare__enquiry_bedNo = (SearchableSpinner) findViewById(R.id.spare__enquiry_bedNo);
+        spare_Referredbyengineer = findViewById(R.id.spare_Referredbyengineer);
+        spare_Contact_name = findViewById(R.id.spare_Contact_name);
+        spare_phone_number = findViewById(R.id.spare_phone_number);
+        spare_MailID = findViewById(R.id.spare_MailID);
+        spare__enquiry_DrawingNo = findViewById(R.id.spare__enquiry_DrawingNo);
+        spare_ItemDescription = findViewById(R.id.spare_ItemDescription);
+        spare_enquiry_Qty = findViewById(R.id.spare_enquiry_Qty);
+        spare_enquiry_Remarks = findViewById(R.id.spare_enquiry_Remarks);
+        spare_ShipToAddress = findViewById(R.id.spare_ShipToAddress);
+        checkBox = findViewById(R.id.checkBox);
+        spare_BillToAddress = findViewById(R.id.spare_BillToAddress);
+        spare_enquiry_machine_model = findViewById(R.id.spare_enquiry_machine_model);
+        spare__enquiry_bedNo = findViewById(R.id.spare__enquiry_bedNo);
 
-        recyclerview_attach = (RecyclerView) findViewById(R.id.recyclerview_attach);
-        upload = (LinearLayout) findViewById(R.id.upload);
-        attachmentFile = (ImageView) findViewById(R.id.attachment_file);
+        recyclerview_attach = findViewById(R.id.recyclerview_attach);
+        upload = findViewById(R.id.upload);
+        attachmentFile = findViewById(R.id.attachment_file);
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         SpareEnquiryModelSpinner();
 
@@ -905,7 +905,7 @@ public class SpareEnquiryActivity extends AppCompatActivity {
      * spareEnquiryshipAdd is not cleared here, so each call adds a further prompt and address set.
      */
     public void SpareEnquiryshipAddressspinner() {
-        spare_ShipToAddress = (SearchableSpinner) findViewById(R.id.spare_ShipToAddress);
+        spare_ShipToAddress = findViewById(R.id.spare_ShipToAddress);
 
         AppControl.getInstance().showAllToast("Loading...");
         AppControl.getInstance().showProgressDialog(SpareEnquiryActivity.this);
@@ -1110,20 +1110,20 @@ public class SpareEnquiryActivity extends AppCompatActivity {
 
             private TempViewHolder(View itemView) {
                 super(itemView);
-                tv_mc_model_lbl = (TextView) itemView.findViewById(R.id.tv_mc_model_lbl);
-                tv_spare_machinesl_lbl = (TextView) itemView.findViewById(R.id.tv_spare_machinesl_lbl);
-                tv_item_desc_lbl = (TextView) itemView.findViewById(R.id.tv_item_desc_lbl);
-                tv_qtyno_lbl = (TextView) itemView.findViewById(R.id.tv_qtyno_lbl);
-                tv_comment_lbl = (TextView) itemView.findViewById(R.id.tv_comment_lbl);
-                tv_drwingno_lbl = (TextView) itemView.findViewById(R.id.tv_drwingno_lbl);
-                layout_list_delete = (ImageButton) itemView.findViewById(R.id.layout_list_delete);
+                tv_mc_model_lbl = itemView.findViewById(R.id.tv_mc_model_lbl);
+                tv_spare_machinesl_lbl = itemView.findViewById(R.id.tv_spare_machinesl_lbl);
+                tv_item_desc_lbl = itemView.findViewById(R.id.tv_item_desc_lbl);
+                tv_qtyno_lbl = itemView.findViewById(R.id.tv_qtyno_lbl);
+                tv_comment_lbl = itemView.findViewById(R.id.tv_comment_lbl);
+                tv_drwingno_lbl = itemView.findViewById(R.id.tv_drwingno_lbl);
+                layout_list_delete = itemView.findViewById(R.id.layout_list_delete);
 
-                tv_mc_modelnotext = (TextView) itemView.findViewById(R.id.tv_mc_modelnotext);
-                tv_spare_machinesl_text = (TextView) itemView.findViewById(R.id.tv_spare_machinesl_text);
-                tv_drwingno_text = (TextView) itemView.findViewById(R.id.tv_drwingno_text);
-                tv_itemdesc_text = (TextView) itemView.findViewById(R.id.tv_itemdesc_text);
-                tv_qty_text = (TextView) itemView.findViewById(R.id.tv_qty_text);
-                tvv_commets_text = (TextView) itemView.findViewById(R.id.tvv_commets_text);
+                tv_mc_modelnotext = itemView.findViewById(R.id.tv_mc_modelnotext);
+                tv_spare_machinesl_text = itemView.findViewById(R.id.tv_spare_machinesl_text);
+                tv_drwingno_text = itemView.findViewById(R.id.tv_drwingno_text);
+                tv_itemdesc_text = itemView.findViewById(R.id.tv_itemdesc_text);
+                tv_qty_text = itemView.findViewById(R.id.tv_qty_text);
+                tvv_commets_text = itemView.findViewById(R.id.tvv_commets_text);
             }
         }
     }

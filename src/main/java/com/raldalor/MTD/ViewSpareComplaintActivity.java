@@ -195,24 +195,24 @@ public class ViewSpareComplaintActivity extends AppCompatActivity {
         }else {
             spdclist = (ArrayList<String>) getIntent().getSerializableExtra("spdclist");
         }
-        ref_num = (TextView) findViewById(R.id.ref_num);
-        ast_sl_num = (TextView) findViewById(R.id.ast_sl_num);
-        ast_name = (TextView) findViewById(R.id.ast_name);
-        sr_type = (TextView) findViewById(R.id.sr_type);
-        sr_status = (TextView) findViewById(R.id.sr_status);
-        invoicedate = (TextView) findViewById(R.id.invoicedate);
-        sr_prob_summary = (TextView) findViewById(R.id.sr_prob_summary);
-        invoicedate_layout = (LinearLayout) findViewById(R.id.invoicedate_layout);
-        invoicenumber = (TextView) findViewById(R.id.invoicenumber);
-        spareCompliantType = (TextView) findViewById(R.id.spareCompliantType);
-        sr_comments = (TextView) findViewById(R.id.sr_comments);
-        tempRecyclerView = (RecyclerView) findViewById(R.id.temp_recycler_view);
+        ref_num = findViewById(R.id.ref_num);
+        ast_sl_num = findViewById(R.id.ast_sl_num);
+        ast_name = findViewById(R.id.ast_name);
+        sr_type = findViewById(R.id.sr_type);
+        sr_status = findViewById(R.id.sr_status);
+        invoicedate = findViewById(R.id.invoicedate);
+        sr_prob_summary = findViewById(R.id.sr_prob_summary);
+        invoicedate_layout = findViewById(R.id.invoicedate_layout);
+        invoicenumber = findViewById(R.id.invoicenumber);
+        spareCompliantType = findViewById(R.id.spareCompliantType);
+        sr_comments = findViewById(R.id.sr_comments);
+        tempRecyclerView = findViewById(R.id.temp_recycler_view);
         invoicenumber_layout = findViewById(R.id.invoicenumber_layout);
-        tv_customer_name = (TextView) findViewById(R.id.tv_customer_name);
-        tv_customer_number = (TextView) findViewById(R.id.tv_customer_number);
-        tv_AreaName = (TextView) findViewById(R.id.tv_AreaName);
-        tv_serviceEngEmpName = (TextView) findViewById(R.id.tv_serviceEngEmpName);
-        tv_zoneName = (TextView) findViewById(R.id.tv_zoneName);
+        tv_customer_name = findViewById(R.id.tv_customer_name);
+        tv_customer_number = findViewById(R.id.tv_customer_number);
+        tv_AreaName = findViewById(R.id.tv_AreaName);
+        tv_serviceEngEmpName = findViewById(R.id.tv_serviceEngEmpName);
+        tv_zoneName = findViewById(R.id.tv_zoneName);
 
         // The invoice date row is always hidden on this screen, even though its text is still set
         // below.

@@ -206,39 +206,39 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
         mail_id = AppControl.getInstance().loadPreferencesString("email");
         m_Designation = AppControl.getInstance().loadPreferencesString("Designation");
 
-        user_name = (EditText) findViewById(R.id.user_name);
-        user_Designation = (EditText) findViewById(R.id.user_Designation);
-        user_mobile = (EditText) findViewById(R.id.user_mobile);
-        user_email_id = (EditText) findViewById(R.id.user_email_id);
+        user_name = findViewById(R.id.user_name);
+        user_Designation = findViewById(R.id.user_Designation);
+        user_mobile = findViewById(R.id.user_mobile);
+        user_email_id = findViewById(R.id.user_email_id);
 
 
-        DC_No = (EditText) findViewById(R.id.DC_No);
-        ItemSerialNumber = (EditText) findViewById(R.id.ItemSerialNumber);
-        Quantity = (EditText) findViewById(R.id.Quantity);
-        DCDate = (EditText) findViewById(R.id.DCDate);
-        AdvancePayment = (EditText) findViewById(R.id.AdvancePayment);
-        ReffNo = (EditText) findViewById(R.id.ReffNo);
-        Date = (EditText) findViewById(R.id.Date);
-        bankname = (EditText) findViewById(R.id.bankname);
-        dbRecyclerView = (RecyclerView) findViewById(R.id.db_recycle_view);
-        llPayment = (LinearLayout) findViewById(R.id.llPayment);
-        submit = (LinearLayout) findViewById(R.id.submit);
-        draftsubmit = (LinearLayout) findViewById(R.id.submit_draft);
-        bt_upload = (TextView) findViewById(R.id.bt_upload);
+        DC_No = findViewById(R.id.DC_No);
+        ItemSerialNumber = findViewById(R.id.ItemSerialNumber);
+        Quantity = findViewById(R.id.Quantity);
+        DCDate = findViewById(R.id.DCDate);
+        AdvancePayment = findViewById(R.id.AdvancePayment);
+        ReffNo = findViewById(R.id.ReffNo);
+        Date = findViewById(R.id.Date);
+        bankname = findViewById(R.id.bankname);
+        dbRecyclerView = findViewById(R.id.db_recycle_view);
+        llPayment = findViewById(R.id.llPayment);
+        submit = findViewById(R.id.submit);
+        draftsubmit = findViewById(R.id.submit_draft);
+        bt_upload = findViewById(R.id.bt_upload);
 
-        create_incident = (TextView) findViewById(R.id.create_incident) ;
+        create_incident = findViewById(R.id.create_incident) ;
 
-        ItemDescription = (SearchableSpinner) findViewById(R.id.ItemDescription) ;
-        Item_Number = (SearchableSpinner) findViewById(R.id.Item_Number) ;
-        amount = (EditText) findViewById(R.id.amount) ;
-        checkBox = (CheckBox) findViewById(R.id.checkBox) ;
-        machine_MachineModel_spinner = (SearchableSpinner) findViewById(R.id.machine_MachineModel_spinner) ;
-        ProblemSummary = (SearchableSpinner) findViewById(R.id.ProblemSummary) ;
-        Paymentmode = (SearchableSpinner) findViewById(R.id.Paymentmode) ;
+        ItemDescription = findViewById(R.id.ItemDescription) ;
+        Item_Number = findViewById(R.id.Item_Number) ;
+        amount = findViewById(R.id.amount) ;
+        checkBox = findViewById(R.id.checkBox) ;
+        machine_MachineModel_spinner = findViewById(R.id.machine_MachineModel_spinner) ;
+        ProblemSummary = findViewById(R.id.ProblemSummary) ;
+        Paymentmode = findViewById(R.id.Paymentmode) ;
 
         BankDetailsItemlist = new ArrayList<>(2);
 
-        attachment_file = (ImageView) findViewById(R.id.attachment_file);
+        attachment_file = findViewById(R.id.attachment_file);
         recyclerview_attach = findViewById(R.id.recyclerview_attach);
         upload = findViewById(R.id.upload);
 
@@ -1309,8 +1309,8 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
 
         int width = origBitmap.getWidth();
         int height = origBitmap.getHeight();
-        double widthToHeight = ((double) width) * 1.0 / ((double) height);
-        double heightToWidth = ((double) height) * 1.0 / ((double) width);
+        double widthToHeight = width * 1.0 / height;
+        double heightToWidth = height * 1.0 / width;
         int maxLen = 1024;
         int minLen = 1024;
         Bitmap scaledBitmap = getScaledBitmap(origBitmap, width, height, widthToHeight, heightToWidth, maxLen, minLen);

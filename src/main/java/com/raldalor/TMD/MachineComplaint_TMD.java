@@ -432,7 +432,7 @@ public class MachineComplaint_TMD extends AppCompatActivity {
      * Fetches service categories with the saved token and fills the category spinner.
      */
     public void TMDServiceCatagorySpinner(){
-        machine_Category_spinner = (SearchableSpinner)findViewById(R.id.machine_Category_spinner);
+        machine_Category_spinner = findViewById(R.id.machine_Category_spinner);
         AppControl.getInstance().showProgressDialog(MachineComplaint_TMD.this);
         ApiInterface apiService =
                 RetrofitClient.getClient().create(ApiInterface.class);
@@ -465,7 +465,7 @@ public class MachineComplaint_TMD extends AppCompatActivity {
     }
 
     public void TMDProductGropSpinner(){
-        machine_ProductGroup_spinner = (SearchableSpinner)findViewById(R.id.machine_ProductGroup_spinner);
+        machine_ProductGroup_spinner = findViewById(R.id.machine_ProductGroup_spinner);
         AppControl.getInstance().showAllToast("Loading...");
         AppControl.getInstance().showProgressDialog(MachineComplaint_TMD.this);
         ApiInterface apiService =

@@ -50,7 +50,7 @@ public class MechanicalRepairServiceViewActivity_TMD extends AppCompatActivity {
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
 
         LinearLayout parent;
-        parent = (LinearLayout) findViewById(R.id.parent);
+        parent = findViewById(R.id.parent);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // After recreation the restored fragment is found by its tag and reused, so a second

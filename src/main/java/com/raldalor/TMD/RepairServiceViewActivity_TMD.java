@@ -43,8 +43,8 @@ public class RepairServiceViewActivity_TMD extends AppCompatActivity {
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
 
-        mViewPager = (ViewPager) findViewById(R.id.container_comm_comp);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_comm_comp);
+        mViewPager = findViewById(R.id.container_comm_comp);
+        TabLayout tabLayout = findViewById(R.id.tab_comm_comp);
 
         // The tabs are linked before the pager has an adapter. TabLayout listens for the adapter
         // being set and builds its tabs once setUpViewPager attaches it.

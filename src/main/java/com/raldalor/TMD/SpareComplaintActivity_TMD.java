@@ -1052,8 +1052,8 @@ public class SpareComplaintActivity_TMD extends AppCompatActivity {
         int height = bmp.getHeight();
         // xScale and yScale are each other's reciprocal. The aspect ratio is taken from the
         // original size before scaling.
-        double xScale = ((double) width) * 1.0 / height;
-        double yScale = ((double) height) * 1.0 / width;
+        double xScale = width * 1.0 / height;
+        double yScale = height * 1.0 / width;
         int maxWidth = 1024;
         int maxHeight = 1024;
 

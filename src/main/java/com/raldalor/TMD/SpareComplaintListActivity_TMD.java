@@ -97,7 +97,7 @@ public class SpareComplaintListActivity_TMD extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spare_complaint_list__t_m_d);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -109,8 +109,8 @@ public class SpareComplaintListActivity_TMD extends AppCompatActivity {
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
         mViewPager = findViewById(R.id.container_all);
-        dbRecyclerView = (RecyclerView) findViewById(R.id.db_recycle_view);
-        tempRecyclerView = (RecyclerView) findViewById(R.id.temp_recycler_view);
+        dbRecyclerView = findViewById(R.id.db_recycle_view);
+        tempRecyclerView = findViewById(R.id.temp_recycler_view);
         setUpViewPager(mViewPager);
         getMachinelistmodel();
     }

@@ -35,7 +35,7 @@ public class SpareComplaintViewActivity_TMD extends AppCompatActivity {
         setContentView(R.layout.activity_spare_complaint_view__t_m_d);
         // The cast is needed because the Toolbar imported here is the framework
         // android.widget.Toolbar.
-        setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);

@@ -737,8 +737,8 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
         int height = originalImage.getHeight();
         // These are reciprocal ratios. A 4000x3000 image gives 1.333 (width/height) and 0.75
         // (height/width).
-        double originalAspectRatioForWidth = (double) width * 1.0 / (double) height;
-        double originalAspectRatioForHeight = (double) height * 1.0 / (double) width;
+        double originalAspectRatioForWidth = width * 1.0 / height;
+        double originalAspectRatioForHeight = height * 1.0 / width;
 
         int boundingWidth = 1024; //max width
         int boundingHeight = 1024; //max height

@@ -116,7 +116,7 @@ public class SpareEnquiryListActivity_TMD extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spare_enquiry_list__t_m_d);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar supActionBar = getSupportActionBar();
@@ -128,9 +128,9 @@ public class SpareEnquiryListActivity_TMD extends AppCompatActivity {
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
 
-        mViewPager = (ViewPager) findViewById(R.id.container_all);
-        dbRecyclerView = (RecyclerView) findViewById(R.id.db_recycle_view);
-        tempRecyclerView = (RecyclerView) findViewById(R.id.temp_recycler_view);
+        mViewPager = findViewById(R.id.container_all);
+        dbRecyclerView = findViewById(R.id.db_recycle_view);
+        tempRecyclerView = findViewById(R.id.temp_recycler_view);
 
         setUpViewPager(mViewPager);
 
@@ -314,10 +314,10 @@ public class SpareEnquiryListActivity_TMD extends AppCompatActivity {
             private TempViewHolder(View itemView) {
                 super(itemView);
 
-                mc_enqNo = (TextView)itemView.findViewById(R.id.mc_enqNo);
-                mc_calltype = (TextView)itemView.findViewById(R.id.mc_calltype);
-                mc_status = (TextView)itemView.findViewById(R.id.mc_status);
-                txt_btn_open = (TextView)itemView.findViewById(R.id.txt_btn_open);
+                mc_enqNo = itemView.findViewById(R.id.mc_enqNo);
+                mc_calltype = itemView.findViewById(R.id.mc_calltype);
+                mc_status = itemView.findViewById(R.id.mc_status);
+                txt_btn_open = itemView.findViewById(R.id.txt_btn_open);
             }
         }
     }

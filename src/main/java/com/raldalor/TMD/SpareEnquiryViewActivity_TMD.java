@@ -38,7 +38,7 @@ public class SpareEnquiryViewActivity_TMD extends AppCompatActivity {
         setContentView(R.layout.activity_spare_enquiry_view__t_m_d);
         // The appcompat Toolbar is needed by setSupportActionBar. This local shadows the
         // android.widget.Toolbar field of the same name.
-        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);
+        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -48,9 +48,9 @@ public class SpareEnquiryViewActivity_TMD extends AppCompatActivity {
         }
         u_token = AppControl.getInstance().loadPreferencesString("Token");
         u_division = AppControl.getInstance().loadPreferencesString("u_division");
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_comm_comp);
+        TabLayout tabLayout = findViewById(R.id.tab_comm_comp);
 
-        mViewPager = (ViewPager) findViewById(R.id.container_comm_comp);
+        mViewPager = findViewById(R.id.container_comm_comp);
         // The tabs are linked before the adapter exists. They are populated when setUpViewPager
         // sets the adapter.
         tabLayout.setupWithViewPager(mViewPager);

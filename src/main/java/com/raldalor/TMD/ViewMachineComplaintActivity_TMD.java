@@ -43,7 +43,7 @@ public class ViewMachineComplaintActivity_TMD extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_machine_complaint__t_m_d);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar supActionBar = getSupportActionBar();
         if (supActionBar != null) {

@@ -150,9 +150,9 @@ public class ViewSearchSRActivity_TMD extends AppCompatActivity {
                 // successful parse.
                 Type freereplacementlists = new TypeToken<List<FreeReplacementDataItem>>() {
                 }.getType();
-                // Gson builds an ArrayList for a List type, so the cast holds. The null and size
+                // Gson builds an ArrayList for a List type, so the assignment holds. The null and size
                 // check below covers a missing or empty list.
-                FreeReplacementDatalist = (ArrayList<FreeReplacementDataItem>) gson.fromJson(FreeReplacementData_str, freereplacementlists);
+                FreeReplacementDatalist = gson.fromJson(FreeReplacementData_str, freereplacementlists);
                 // TempAdapter relies on this check: it calls size() on the list without guarding
                 // against null.
                 if (FreeReplacementDatalist != null && FreeReplacementDatalist.size() > 0) {

@@ -195,25 +195,25 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
         }
 
 
-        ref_num = (TextView) findViewById(R.id.ref_num);
-        ast_sl_num = (TextView) findViewById(R.id.ast_sl_num);
-        ast_name = (TextView) findViewById(R.id.ast_name);
-        sr_type = (TextView) findViewById(R.id.sr_type);
-        sr_status = (TextView) findViewById(R.id.sr_status);
-        invoicedate = (TextView) findViewById(R.id.invoicedate);
-        sr_prob_summary = (TextView) findViewById(R.id.sr_prob_summary);
-        invoicedate_layout = (LinearLayout) findViewById(R.id.invoicedate_layout);
-        invoicenumber = (TextView) findViewById(R.id.invoicenumber);
-        spareCompliantType = (TextView) findViewById(R.id.spareCompliantType);
-        sr_comments = (TextView) findViewById(R.id.sr_comments);
-        tempRecyclerView = (RecyclerView) findViewById(R.id.temp_recycler_view);
-        invoicenumber_layout = (LinearLayout) findViewById(R.id.invoicenumber_layout);
+        ref_num = findViewById(R.id.ref_num);
+        ast_sl_num = findViewById(R.id.ast_sl_num);
+        ast_name = findViewById(R.id.ast_name);
+        sr_type = findViewById(R.id.sr_type);
+        sr_status = findViewById(R.id.sr_status);
+        invoicedate = findViewById(R.id.invoicedate);
+        sr_prob_summary = findViewById(R.id.sr_prob_summary);
+        invoicedate_layout = findViewById(R.id.invoicedate_layout);
+        invoicenumber = findViewById(R.id.invoicenumber);
+        spareCompliantType = findViewById(R.id.spareCompliantType);
+        sr_comments = findViewById(R.id.sr_comments);
+        tempRecyclerView = findViewById(R.id.temp_recycler_view);
+        invoicenumber_layout = findViewById(R.id.invoicenumber_layout);
 
-        tv_customer_name = (TextView) findViewById(R.id.tv_customer_name);
-        tv_customer_number = (TextView) findViewById(R.id.tv_customer_number);
-        tv_AreaName = (TextView) findViewById(R.id.tv_AreaName);
-        tv_serviceEngEmpName = (TextView) findViewById(R.id.tv_serviceEngEmpName);
-        tv_zoneName = (TextView) findViewById(R.id.tv_zoneName);
+        tv_customer_name = findViewById(R.id.tv_customer_name);
+        tv_customer_number = findViewById(R.id.tv_customer_number);
+        tv_AreaName = findViewById(R.id.tv_AreaName);
+        tv_serviceEngEmpName = findViewById(R.id.tv_serviceEngEmpName);
+        tv_zoneName = findViewById(R.id.tv_zoneName);
 
         // The invoice date row is hidden for every complaint type, even though its text is still
         // set below.
@@ -439,27 +439,27 @@ public class ViewSpareComplaintActivity_TMD extends AppCompatActivity {
             private TempViewHolder(View itemView) {
                 super(itemView);
 
-                tv_spdrawingNo = (TextView) itemView.findViewById(R.id.tv_spdrawingNo);
-                tv_spare_desc_lbl = (TextView) itemView.findViewById(R.id.tv_spare_desc_lbl);
-                tv_invoiceQty = (TextView) itemView.findViewById(R.id.tv_invoiceQty);
-                tv_received_qty = (TextView) itemView.findViewById(R.id.tv_received_qty);
-                tv_DNLR = (TextView) itemView.findViewById(R.id.tv_DNLR);
-                tv_dc_no = (TextView) itemView.findViewById(R.id.tv_dc_no);
-                tv_returnQty = (TextView) itemView.findViewById(R.id.tv_returnQty);
-                tv_trans_Name = (TextView) itemView.findViewById(R.id.tv_trans_Name);
-                tv_spare_desc_lbl = (TextView) itemView.findViewById(R.id.tv_spare_desc_lbl);
-                tv_doc_date = (TextView) itemView.findViewById(R.id.tv_doc_date);
-                oppty_edit = (TextView) itemView.findViewById(R.id.oppty_edit);
+                tv_spdrawingNo = itemView.findViewById(R.id.tv_spdrawingNo);
+                tv_spare_desc_lbl = itemView.findViewById(R.id.tv_spare_desc_lbl);
+                tv_invoiceQty = itemView.findViewById(R.id.tv_invoiceQty);
+                tv_received_qty = itemView.findViewById(R.id.tv_received_qty);
+                tv_DNLR = itemView.findViewById(R.id.tv_DNLR);
+                tv_dc_no = itemView.findViewById(R.id.tv_dc_no);
+                tv_returnQty = itemView.findViewById(R.id.tv_returnQty);
+                tv_trans_Name = itemView.findViewById(R.id.tv_trans_Name);
+                tv_spare_desc_lbl = itemView.findViewById(R.id.tv_spare_desc_lbl);
+                tv_doc_date = itemView.findViewById(R.id.tv_doc_date);
+                oppty_edit = itemView.findViewById(R.id.oppty_edit);
 
-                spdrawingNoTextview = (TextView) itemView.findViewById(R.id.spdrawingNoTextview);
-                tv_spare_desc_textview = (TextView) itemView.findViewById(R.id.tv_spare_desc_textview);
-                tv_invoiceqt_Textview = (TextView) itemView.findViewById(R.id.tv_invoiceqt_Textview);
-                tv_tv_received_qty_Textview = (TextView) itemView.findViewById(R.id.tv_tv_received_qty_Textview);
-                tv_DNLR_textview = (TextView) itemView.findViewById(R.id.tv_DNLR_textview);
-                tv_dc_Textview = (TextView) itemView.findViewById(R.id.tv_dc_Textview);
-                tv_returnQty_textview = (TextView) itemView.findViewById(R.id.tv_returnQty_textview);
-                tv_trans_Name_Textview = (TextView) itemView.findViewById(R.id.tv_trans_Name_Textview);
-                tv_doc_date_textview = (TextView) itemView.findViewById(R.id.tv_doc_date_textview);
+                spdrawingNoTextview = itemView.findViewById(R.id.spdrawingNoTextview);
+                tv_spare_desc_textview = itemView.findViewById(R.id.tv_spare_desc_textview);
+                tv_invoiceqt_Textview = itemView.findViewById(R.id.tv_invoiceqt_Textview);
+                tv_tv_received_qty_Textview = itemView.findViewById(R.id.tv_tv_received_qty_Textview);
+                tv_DNLR_textview = itemView.findViewById(R.id.tv_DNLR_textview);
+                tv_dc_Textview = itemView.findViewById(R.id.tv_dc_Textview);
+                tv_returnQty_textview = itemView.findViewById(R.id.tv_returnQty_textview);
+                tv_trans_Name_Textview = itemView.findViewById(R.id.tv_trans_Name_Textview);
+                tv_doc_date_textview = itemView.findViewById(R.id.tv_doc_date_textview);
 
 
             }

@@ -71,7 +71,7 @@ public class ViewSpareEnquiryActivity_TMD extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_spare_enquiry__t_m_d);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar has to be installed here before getSupportActionBar can return it.
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -106,28 +106,28 @@ public class ViewSpareEnquiryActivity_TMD extends AppCompatActivity {
         servicecalltype = extras.getString("SpareType");
         mstatus = extras.getString("status");
 
-        CatalogueNumner = (TextView) findViewById(R.id.CatalogueNumner);
-        MachineModel = (TextView) findViewById(R.id.MachineModel);
-        DrawingNumber = (TextView) findViewById(R.id.DrawingNumber);
-        PartDescription = (TextView) findViewById(R.id.PartDescription);
-        PrgVerPLC = (TextView) findViewById(R.id.PrgVerPLC);
-        PartLocation = (TextView) findViewById(R.id.PartLocation);
-        PartType = (TextView) findViewById(R.id.PartType);
-        Commetns = (TextView) findViewById(R.id.Commetns);
-        machine_enquiry_text = (TextView) findViewById(R.id.machine_enquiry_text);
-        tv_customer_code = (TextView) findViewById(R.id.tv_customer_code);
-        tv_customer_name = (TextView) findViewById(R.id.tv_customer_name);
-        tv_customer_number = (TextView) findViewById(R.id.tv_customer_number);
-        tv_AreaName = (TextView) findViewById(R.id.tv_AreaName);
-        tv_zoneName = (TextView) findViewById(R.id.tv_zoneName);
-        sr_prob_summary = (TextView) findViewById(R.id.sr_prob_summary);
-        sr_type = (TextView) findViewById(R.id.sr_type);
-        tv_shiptoaddress = (TextView) findViewById(R.id.tv_shiptoaddress);
-        tv_billtoaddrees = (TextView) findViewById(R.id.tv_billtoaddrees);
-        sr_status = (TextView) findViewById(R.id.sr_status);
-        Organsationtext_name = (TextView) findViewById(R.id.Organsationtext_name);
-        tv_maididtext = (TextView) findViewById(R.id.tv_maididtext);
-        tempRecyclerView = (RecyclerView) findViewById(R.id.temp_recycler_view);
+        CatalogueNumner = findViewById(R.id.CatalogueNumner);
+        MachineModel = findViewById(R.id.MachineModel);
+        DrawingNumber = findViewById(R.id.DrawingNumber);
+        PartDescription = findViewById(R.id.PartDescription);
+        PrgVerPLC = findViewById(R.id.PrgVerPLC);
+        PartLocation = findViewById(R.id.PartLocation);
+        PartType = findViewById(R.id.PartType);
+        Commetns = findViewById(R.id.Commetns);
+        machine_enquiry_text = findViewById(R.id.machine_enquiry_text);
+        tv_customer_code = findViewById(R.id.tv_customer_code);
+        tv_customer_name = findViewById(R.id.tv_customer_name);
+        tv_customer_number = findViewById(R.id.tv_customer_number);
+        tv_AreaName = findViewById(R.id.tv_AreaName);
+        tv_zoneName = findViewById(R.id.tv_zoneName);
+        sr_prob_summary = findViewById(R.id.sr_prob_summary);
+        sr_type = findViewById(R.id.sr_type);
+        tv_shiptoaddress = findViewById(R.id.tv_shiptoaddress);
+        tv_billtoaddrees = findViewById(R.id.tv_billtoaddrees);
+        sr_status = findViewById(R.id.sr_status);
+        Organsationtext_name = findViewById(R.id.Organsationtext_name);
+        tv_maididtext = findViewById(R.id.tv_maididtext);
+        tempRecyclerView = findViewById(R.id.temp_recycler_view);
 
         tv_billtoaddrees.setText(BillToaddress);
         tv_shiptoaddress.setText(ShipToaddress);
@@ -325,20 +325,20 @@ public class ViewSpareEnquiryActivity_TMD extends AppCompatActivity {
              */
             private TempViewHolder(final View itemView) {
                 super(itemView);
-                tv_mc_modellist_lbl = (TextView) itemView.findViewById(R.id.tv_mc_modellist_lbl);
-                tv_bedno_lbl = (TextView) itemView.findViewById(R.id.tv_bedno_lbl);
-                tv_drawingno_lbl = (TextView) itemView.findViewById(R.id.tv_drawingno_lbl);
-                tv_descr_lbl = (TextView) itemView.findViewById(R.id.tv_descr_lbl);
-                tv_qty_lbl = (TextView) itemView.findViewById(R.id.tv_qty_lbl);
-                tv_comment_lbl = (TextView) itemView.findViewById(R.id.tv_comment_lbl);
+                tv_mc_modellist_lbl = itemView.findViewById(R.id.tv_mc_modellist_lbl);
+                tv_bedno_lbl = itemView.findViewById(R.id.tv_bedno_lbl);
+                tv_drawingno_lbl = itemView.findViewById(R.id.tv_drawingno_lbl);
+                tv_descr_lbl = itemView.findViewById(R.id.tv_descr_lbl);
+                tv_qty_lbl = itemView.findViewById(R.id.tv_qty_lbl);
+                tv_comment_lbl = itemView.findViewById(R.id.tv_comment_lbl);
 
-                mc_modelistTextview = (TextView) itemView.findViewById(R.id.mc_modelistTextview);
-                tv_bedno_textview = (TextView) itemView.findViewById(R.id.tv_bedno_textview);
-                tv_drawingno_Textview = (TextView) itemView.findViewById(R.id.tv_drawingno_Textview);
-                tv_descr_Textview = (TextView) itemView.findViewById(R.id.tv_descr_Textview);
-                tv_qty_Textview = (TextView) itemView.findViewById(R.id.tv_qty_Textview);
-                tv_qty_Textview = (TextView) itemView.findViewById(R.id.tv_qty_Textview);
-                tv_comment_Textview = (TextView) itemView.findViewById(R.id.tv_comment_Textview);
+                mc_modelistTextview = itemView.findViewById(R.id.mc_modelistTextview);
+                tv_bedno_textview = itemView.findViewById(R.id.tv_bedno_textview);
+                tv_drawingno_Textview = itemView.findViewById(R.id.tv_drawingno_Textview);
+                tv_descr_Textview = itemView.findViewById(R.id.tv_descr_Textview);
+                tv_qty_Textview = itemView.findViewById(R.id.tv_qty_Textview);
+                tv_qty_Textview = itemView.findViewById(R.id.tv_qty_Textview);
+                tv_comment_Textview = itemView.findViewById(R.id.tv_comment_Textview);
             }
         }
     }
