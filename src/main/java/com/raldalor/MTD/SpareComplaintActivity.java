@@ -1533,17 +1533,17 @@ public class SpareComplaintActivity extends AppCompatActivity implements Adapter
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Case 1 is PICKFILE_RESULT_CODE from requestPermissionFiles and case 2 is
-        // REQUEST_CODE_CAMERA from requestPermissionCamera. Only the first result is checked, so
+        // PICKFILE_RESULT_CODE comes from requestPermissionFiles and REQUEST_CODE_CAMERA from
+        // requestPermissionCamera. Only the first result is checked, so
         // for the camera set only CAMERA decides.
         switch (requestCode) {
-            case 1:
+            case PICKFILE_RESULT_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openFile();
                 }
                 break;
 
-            case 2:
+            case REQUEST_CODE_CAMERA:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 }

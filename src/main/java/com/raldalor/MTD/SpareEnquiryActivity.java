@@ -1236,17 +1236,17 @@ public class SpareEnquiryActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1:
-                // Only the first grant result is checked. For request 1 that is the single
-                // WRITE_EXTERNAL_STORAGE. For request 2 it is CAMERA, the first entry of
-                // CAM_PERMISSIONS.
+            case PICKFILE_RESULT_CODE:
+                // Only the first grant result is checked. For PICKFILE_RESULT_CODE that is the
+                // single WRITE_EXTERNAL_STORAGE. For REQUEST_CODE_CAMERA it is CAMERA, the first
+                // entry of CAM_PERMISSIONS.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openFile();
                 }
                 return;
-            // Request 2 breaks out of the switch so that the camera opens below it. Any other code
-            // returns without action.
-            case 2:
+            // REQUEST_CODE_CAMERA breaks out of the switch so that the camera opens below it. Any
+            // other code returns without action.
+            case REQUEST_CODE_CAMERA:
                 break;
             default:
                 return;
@@ -1357,7 +1357,7 @@ public class SpareEnquiryActivity extends AppCompatActivity {
         // is already held.
         int permissionWrite = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            requestPermissions(CAM_PERMISSIONS, 2);
+            requestPermissions(CAM_PERMISSIONS, REQUEST_CODE_CAMERA);
         } else {
             if (permissionWrite != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1234);
@@ -1393,9 +1393,9 @@ public class SpareEnquiryActivity extends AppCompatActivity {
     private void requestPermissionFiles() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            // Request code 1 leads to openFile in onRequestPermissionsResult once the permission
-            // is granted.
-            requestPermissions(PERMISSIONS, 1);
+            // PICKFILE_RESULT_CODE leads to openFile in onRequestPermissionsResult once the
+            // permission is granted.
+            requestPermissions(PERMISSIONS, PICKFILE_RESULT_CODE);
         } else {
             openFile();
         }
@@ -1421,9 +1421,7 @@ public class SpareEnquiryActivity extends AppCompatActivity {
             getDocumentIntent.setType("*/*");
             getDocumentIntent.addCategory(Intent.CATEGORY_OPENABLE);
         }
-        // The literal 1 must stay equal to PICKFILE_RESULT_CODE so that onActivityResult handles
-        // the result.
-        startActivityForResult(getDocumentIntent, 1);
+        startActivityForResult(getDocumentIntent, PICKFILE_RESULT_CODE);
     }
 
     private File createImageFile() throws IOException {
@@ -1462,8 +1460,7 @@ public class SpareEnquiryActivity extends AppCompatActivity {
                     getPackageName() + ".provider",
                     photoFile);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-            // The literal 2 must stay equal to REQUEST_CODE_CAMERA.
-            startActivityForResult(takePictureIntent, 2);
+            startActivityForResult(takePictureIntent, REQUEST_CODE_CAMERA);
         }
     }
 

@@ -1273,13 +1273,13 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+            case PICKFILE_RESULT_CODE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openFile();
                     break;
                 }
-            case 2:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+            case REQUEST_CODE_CAMERA:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                     break;
                 }
@@ -1365,7 +1365,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
         int permissionCheck2 = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            requestPermissions(CAM_PERMISSIONS, 2);
+            requestPermissions(CAM_PERMISSIONS, REQUEST_CODE_CAMERA);
 
 
         } else {
@@ -1404,7 +1404,7 @@ public class ElectricalRepairService_TMD extends AppCompatActivity {
 
             String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-            requestPermissions(permission, 1);
+            requestPermissions(permission, PICKFILE_RESULT_CODE);
 
         } else {
             openFile();

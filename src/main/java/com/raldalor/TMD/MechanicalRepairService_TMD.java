@@ -683,7 +683,7 @@ public class MechanicalRepairService_TMD extends AppCompatActivity {
             }
         };
         jsonOutletsRequest.setShouldCache(false);
-        jsonOutletsRequest.setRetryPolicy(new DefaultRetryPolicy(2500, 10, 1.0f));
+        jsonOutletsRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 10, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyVolleySingleton.getInstance(this).addToRequestQueue(jsonOutletsRequest, shttps);
     }
 

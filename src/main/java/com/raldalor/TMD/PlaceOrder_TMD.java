@@ -625,7 +625,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
             }
         };
         getresponsedata.setShouldCache(false);
-        getresponsedata.setRetryPolicy(new DefaultRetryPolicy(2500, 10, 1.0f));
+        getresponsedata.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 10, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyVolleySingleton.getInstance(PlaceOrder_TMD.this).addToRequestQueue(getresponsedata, "https://api.razorpay.com/v1/orders");
     }
 
@@ -833,7 +833,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1: {
+            case PICKFILE_RESULT_CODE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openFile();
                 }
@@ -918,7 +918,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
 
     private void requestPermissionCamera() {
         int hasCameraPermission = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             requestPermissions(CAM_PERMISSIONS, REQUEST_CODE_CAMERA);
         } else if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1234);
@@ -943,8 +943,8 @@ public class PlaceOrder_TMD extends AppCompatActivity{
     }
 
     private void requestPermissionFiles() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, PICKFILE_RESULT_CODE);
         } else { openFile();
         }
     }
@@ -952,7 +952,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
     public void openFile() {
         Intent intent;
         if (Build.MANUFACTURER.equalsIgnoreCase("samsung")){
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent = new Intent("com.sec.android.app.myfiles.PICK_DATA");
                 intent.putExtra("CONTENT_TYPE", "*/*");
                 intent.addCategory(Intent.CATEGORY_DEFAULT);

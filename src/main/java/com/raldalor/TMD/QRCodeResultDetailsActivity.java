@@ -459,9 +459,9 @@ public class QRCodeResultDetailsActivity extends AppCompatActivity implements Vi
     private void requestPermissionFiles() {
         // The permission is requested only on API 26 to 30. The request reuses
         // PICKFILE_RESULT_CODE so that onRequestPermissionsResult routes a grant to openFile.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             openFile();
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String PERMISSIONS_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             requestPermissions(new String[]{PERMISSIONS_STORAGE}, PICKFILE_RESULT_CODE);
         } else {

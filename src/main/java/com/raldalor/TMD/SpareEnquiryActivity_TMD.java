@@ -836,7 +836,7 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
      */
     private void requestPermissionCamera() {
         int permissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             requestPermissions(CAM_PERMISSIONS, REQUEST_CODE_CAMERA);
         }else {
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
@@ -877,7 +877,7 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
      * opens straight away.
      */
     private void requestPermissionFiles() {
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PICKFILE_RESULT_CODE);
         }else {
             openFile();
@@ -889,7 +889,7 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
         // For the manufacturer matched here on API 26+, that vendor's file-manager pick action is
         // used. Every other case uses ACTION_GET_CONTENT limited to openable content of any type.
         if (Build.MANUFACTURER.equalsIgnoreCase("samsung")){
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent = new Intent("com.sec.android.app.myfiles.PICK_DATA");
                 intent.putExtra("CONTENT_TYPE", "*/*");
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
