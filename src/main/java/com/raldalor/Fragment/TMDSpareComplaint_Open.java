@@ -315,7 +315,7 @@ public class TMDSpareComplaint_Open extends Fragment {
      * Parses one item's data object into the parallel lists, one entry per list per call.
      */
     private void parseLoginData(String apiResponse) {
-        Boolean x = false;
+        Boolean loginStatus = false;
         try {
             // String.valueOf turns a null argument into the text "null", which is not a JSON
             // object, so a null or unreadable data field is read as an empty object.
@@ -389,7 +389,7 @@ public class TMDSpareComplaint_Open extends Fragment {
                 warranty_typelist.add("");
             }
 
-            Log.d("LoginStatus", String.valueOf(x));
+            Log.d("LoginStatus", String.valueOf(loginStatus));
             if (InvoiceIdlist.size()>0){
                 for (int r=0;r<InvoiceIdlist.size();r++) {
                     mSpareArrayList.add(new InvoiceRcylvModel(DrawingNo, ItemDescription, Invoicedqty,spDocketNoLRNo,spDCNo,spReturnQuantity,spTrpName,spDocketDate,Receivedqty));
@@ -400,7 +400,7 @@ public class TMDSpareComplaint_Open extends Fragment {
         }
     }
     private void parsecomplaintData(String apiResponse) {
-        Boolean x = false;
+        Boolean loginStatus = false;
         try {
             // Cleared on every call, so the detail lists only ever hold the rows of the complaint
             // currently being opened.
@@ -462,7 +462,7 @@ public class TMDSpareComplaint_Open extends Fragment {
 
             }
 
-            Log.d("LoginStatus", String.valueOf(x));
+            Log.d("LoginStatus", String.valueOf(loginStatus));
 
         } catch (JSONException e) {
             e.printStackTrace();

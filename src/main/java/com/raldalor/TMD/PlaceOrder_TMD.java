@@ -260,8 +260,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
                 String oam = String.valueOf(totalamount)+"00";
                 totalamount = Integer.parseInt(oam);
                 SecureRandom ran = new SecureRandom();
-                int x = ran.nextInt(60000);
-                Order_ID = String.valueOf(x);
+                Order_ID = String.valueOf(ran.nextInt(60000));
                 if(sp_mode_send.equalsIgnoreCase("Credit Card")){
                     getorderid(totalamount);
                 }else if(sp_mode_send.equalsIgnoreCase("ePay Net banking")){
@@ -633,8 +632,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
         String machinefilenameArray = new Gson().toJson(mfilenameArray);
         String orderinfojson = new Gson().toJson(OrderInfolist);
         SecureRandom ran = new SecureRandom();
-        int x = ran.nextInt(60000);
-        Order_ID = String.valueOf(x);
+        Order_ID = String.valueOf(ran.nextInt(60000));
         String BASE_URL = RetrofitClient.BASE_URL;
         Retrofit retrofit2 = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
@@ -681,8 +679,7 @@ public class PlaceOrder_TMD extends AppCompatActivity{
         String machinefilenameArray = new Gson().toJson(mfilenameArray);
         orderinfojson = new Gson().toJson(OrderInfolist);
         SecureRandom ran = new SecureRandom();
-        int x = ran.nextInt(60000);
-        Order_ID = String.valueOf(x);
+        Order_ID = String.valueOf(ran.nextInt(60000));
         String BASE_URL = RetrofitClient.BASE_URL;
         Retrofit retrofit2 = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
@@ -868,13 +865,13 @@ public class PlaceOrder_TMD extends AppCompatActivity{
     }
 
     public void saveScaledMachineSNoPhotoToFile(Bitmap bitmap, String filename) throws IOException {
-        int i = bitmap.getWidth();
-        int j = bitmap.getHeight();
-        int k = 1024;
-        int l = 1024;
-        double d = i * 1.0D / j;
-        double d1 = j * 1.0D / i;
-        bitmap = getScaledBitmap(bitmap, i, j, d, d1, k, l);
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
+        int maxHeight = 1024;
+        int maxWidth = 1024;
+        double widthToHeight = bitmapWidth * 1.0D / bitmapHeight;
+        double heightToWidth = bitmapHeight * 1.0D / bitmapWidth;
+        bitmap = getScaledBitmap(bitmap, bitmapWidth, bitmapHeight, widthToHeight, heightToWidth, maxHeight, maxWidth);
         ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
         bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 40, bytearrayoutputstream);
         File f = new File(Environment.getExternalStorageDirectory() + File.separator + filename + ".jpg");
@@ -889,31 +886,27 @@ public class PlaceOrder_TMD extends AppCompatActivity{
         setUpRecyclerView();
     }
 
-    private static Bitmap getScaledBitmap(Bitmap bitmap, int i, int j, double d, double d1, int k, int l) {
-        if ((i > l) || (j > k)) {
-            Log.v(TAG, String.format("RESIZING bitmap FROM %sx%s ", new Object[] {
-                    Integer.valueOf(i), Integer.valueOf(j)
-            }));
-            if (i > j) {
-                bitmap = scaleDeminsFromWidth(bitmap, l, j, d1);
+    private static Bitmap getScaledBitmap(Bitmap bitmap, int bitmapWidth, int bitmapHeight, double widthToHeight, double heightToWidth, int maxHeight, int maxWidth) {
+        if ((bitmapWidth > maxWidth) || (bitmapHeight > maxHeight)) {
+            Log.v(TAG, String.format("RESIZING bitmap FROM %sx%s ", bitmapWidth, bitmapHeight));
+            if (bitmapWidth > bitmapHeight) {
+                bitmap = scaleDeminsFromWidth(bitmap, maxWidth, bitmapHeight, heightToWidth);
             } else {
-                bitmap = scaleDeminsFromHeight(bitmap, k, j, d);
+                bitmap = scaleDeminsFromHeight(bitmap, maxHeight, bitmapHeight, widthToHeight);
             }
-            Log.v(TAG, String.format("RESIZED bitmap TO %sx%s ", new Object[] {
-                    Integer.valueOf(bitmap.getWidth()), Integer.valueOf(bitmap.getHeight())
-            }));
+            Log.v(TAG, String.format("RESIZED bitmap TO %sx%s ", bitmap.getWidth(), bitmap.getHeight()));
         }
         return bitmap;
     }
 
-    private static Bitmap scaleDeminsFromHeight(Bitmap bitmap, int i, int j, double d) {
-        i = (int)Math.min(i, j * 0.55D);
-        return Bitmap.createScaledBitmap(bitmap, (int)(i * d), i, true);
+    private static Bitmap scaleDeminsFromHeight(Bitmap bitmap, int height, int bitmapHeight, double widthToHeight) {
+        height = (int)Math.min(height, bitmapHeight * 0.55D);
+        return Bitmap.createScaledBitmap(bitmap, (int)(height * widthToHeight), height, true);
     }
 
-    private static Bitmap scaleDeminsFromWidth(Bitmap bitmap, int i, int j, double d) {
-        i = (int)Math.min(i, j * 0.75D);
-        return Bitmap.createScaledBitmap(bitmap, i, (int)(i * d), true);
+    private static Bitmap scaleDeminsFromWidth(Bitmap bitmap, int width, int bitmapHeight, double heightToWidth) {
+        width = (int)Math.min(width, bitmapHeight * 0.75D);
+        return Bitmap.createScaledBitmap(bitmap, width, (int)(width * heightToWidth), true);
     }
 
     private void requestPermissionCamera() {
