@@ -221,12 +221,12 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
      * [{"ProductIntrested":"A","comments":"c","memodel":"m","qty":"2"}] gives each list one entry,
      * "A", "c", "m" and "2".
      */
-    private void parsecomplaintData(String usertype) {
+    private void parsecomplaintData(String productIntrested) {
         Boolean LoginStatus = false;
         try {
             // Parsing happens before the lists are cleared. If the text is not a JSON array,
             // including a null argument turned into "null", the catch empties the lists.
-            JSONArray responseArray = new JSONArray(String.valueOf(usertype));
+            JSONArray responseArray = new JSONArray(String.valueOf(productIntrested));
             if (ProductIntrestedlist.size()>0)
             {
                 ProductIntrestedlist.clear();

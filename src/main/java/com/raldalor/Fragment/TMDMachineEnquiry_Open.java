@@ -218,7 +218,7 @@ public class TMDMachineEnquiry_Open extends Fragment {
      * [{"ProductIntrested":"A","comments":"c","memodel":"m","qty":"2"}] gives each list one entry,
      * "A", "c", "m" and "2".
      */
-    private void parsecomplaintData(String usertype) {
+    private void parsecomplaintData(String productIntrested) {
         Boolean LoginStatus = false;
         try {
             // The lists are cleared before parsing. If the text is not a JSON array,
@@ -239,7 +239,7 @@ public class TMDMachineEnquiry_Open extends Fragment {
             {
                 Commentslist.clear();
             }
-            JSONArray responseArray = new JSONArray(String.valueOf(usertype));
+            JSONArray responseArray = new JSONArray(String.valueOf(productIntrested));
             JSONObject issueObject = new JSONObject();
             for (int i = 0; i < responseArray.length(); i++) {
                 JSONObject responseObject = responseArray.getJSONObject(i);

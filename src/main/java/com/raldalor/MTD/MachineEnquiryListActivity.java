@@ -201,13 +201,13 @@ public class MachineEnquiryListActivity extends AppCompatActivity {
      * Reads a JSON array of objects. Each object must have the keys ProductIntrested, comments,
      * memodel and qty.
      */
-    private void parsecomplaintData(String status) {
+    private void parsecomplaintData(String productIntrested) {
         try {
             // String.valueOf turns a null into the text "null", which is not a JSON array. The
             // constructor then throws, and the catch below empties the lists so none of the
             // previous enquiry's entries remain.
             JSONArray jsonArr = new JSONArray(
-                    String.valueOf(status));
+                    String.valueOf(productIntrested));
             if (ProductIntrestedlist.size() > 0)
                 ProductIntrestedlist.clear();
             if (memodelist.size() > 0)
@@ -217,7 +217,7 @@ public class MachineEnquiryListActivity extends AppCompatActivity {
             if (Commentslist.size() > 0)
                 Commentslist.clear();
             JSONObject tempObj = new JSONObject();
-            Boolean allopenedList = false;
+            Boolean loginStatus = false;
             // getString throws on a missing key. The catch below then empties the lists, so no
             // partial list is kept.
             for (int i = 0; i < jsonArr.length(); i++) {
@@ -231,7 +231,7 @@ public class MachineEnquiryListActivity extends AppCompatActivity {
                 qty = tempObj.getString("qty");
                 qtylist.add(qty);
             }
-            Log.d("LoginStatus", String.valueOf(allopenedList));
+            Log.d("LoginStatus", String.valueOf(loginStatus));
         } catch (JSONException e) {
             e.printStackTrace();
             ProductIntrestedlist.clear();

@@ -1288,13 +1288,11 @@ public class SpareEnquiryActivity extends AppCompatActivity {
     public void saveScaledMachineSNoPhotoToFile(Bitmap bitM, String filename) throws IOException {
         int originalWidth = bitM.getWidth();
         int originalHeight = bitM.getHeight();
-        double initialWidth = originalWidth * 1.0;
-        // heightR is width/height and is passed as widthToHeight; widthR is height/width and is
-        // passed as heightToWidth. For 4000x3000 these are 1.333 and 0.75.
-        double heightR = initialWidth / originalHeight;
-        double widthR = (originalHeight * 1.0) / originalWidth;
+        // For 4000x3000 these are 1.333 and 0.75.
+        double widthToHeight = (originalWidth * 1.0) / originalHeight;
+        double heightToWidth = (originalHeight * 1.0) / originalWidth;
 
-        Bitmap bitmap = getScaledBitmap(bitM, originalWidth, originalHeight, heightR, widthR, 1024, 1024);
+        Bitmap bitmap = getScaledBitmap(bitM, originalWidth, originalHeight, widthToHeight, heightToWidth, 1024, 1024);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // JPEG quality 40 on a 0–100 scale.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);

@@ -859,18 +859,18 @@ public class MachineComplaint_TMD extends AppCompatActivity {
      * then adds it to the attachments and redraws the list. An existing file with that name is
      * overwritten, because FileOutputStream truncates it.
      */
-    public void saveScaledMachineSNoPhotoToFile(Bitmap newImageUri, String fileNames ) throws IOException {
-        int bmwidth  = newImageUri.getWidth();
-        int bmheight = newImageUri.getHeight();
+    public void saveScaledMachineSNoPhotoToFile(Bitmap bitmap, String fileNames ) throws IOException {
+        int bmwidth  = bitmap.getWidth();
+        int bmheight = bitmap.getHeight();
 
         double widtratio= bmwidth*1.0/bmheight;
         double heitratio= bmheight*1.0/bmwidth;
         // Both limits are 1024, so the longer side of the result is never more than 1024 pixels.
-        Bitmap ImageUri = getScaledBitmap(newImageUri,bmwidth,bmheight,widtratio,heitratio,1024,1024);
+        Bitmap scaledBitmap = getScaledBitmap(bitmap,bmwidth,bmheight,widtratio,heitratio,1024,1024);
 
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        ImageUri.compress(Bitmap.CompressFormat.JPEG, 40, bos);
+        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
 
         File fileName = new File(Environment.getExternalStorageDirectory()+File.separator+fileNames+".jpg");
         String imagePath = Environment.getExternalStorageDirectory()+File.separator+fileNames+".jpg";

@@ -193,7 +193,7 @@ public class MachineEnquiryListActivity_TMD extends AppCompatActivity {
      */
     private void parsecomplaintData(String data) {
 
-        Boolean Response = false;
+        Boolean loginStatus = false;
         try {
             JSONArray jsonArray = new JSONArray(String.valueOf(data));
             if (ProductIntrestedlist.size() > 0) {
@@ -231,7 +231,7 @@ public class MachineEnquiryListActivity_TMD extends AppCompatActivity {
 
             }
 
-            Log.d("LoginStatus", String.valueOf(Response));
+            Log.d("LoginStatus", String.valueOf(loginStatus));
 
         } catch (JSONException e) {
             e.printStackTrace();
