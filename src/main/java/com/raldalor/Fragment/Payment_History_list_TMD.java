@@ -219,8 +219,6 @@ getMachineEnquiryDetails();
             if (Commentslist.size() > 0)
                 Commentslist.clear();
 
-            JSONObject jsonObjectvalue = new JSONObject();
-
             for (int i = 0; i < jsonArray.length(); i++) {
 
                 // A missing key throws JSONException at that key and stops the loop. For example,

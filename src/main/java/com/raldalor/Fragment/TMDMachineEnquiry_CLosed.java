@@ -244,7 +244,6 @@ public class TMDMachineEnquiry_CLosed extends Fragment {
                 Commentslist.clear();
             }
 
-            JSONObject issueObject = new JSONObject();
             for (int i = 0; i < responseArray.length(); i++) {
                 JSONObject responseObject = responseArray.getJSONObject(i);
 

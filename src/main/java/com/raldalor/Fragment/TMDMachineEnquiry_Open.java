@@ -240,7 +240,6 @@ public class TMDMachineEnquiry_Open extends Fragment {
                 Commentslist.clear();
             }
             JSONArray responseArray = new JSONArray(String.valueOf(productIntrested));
-            JSONObject issueObject = new JSONObject();
             for (int i = 0; i < responseArray.length(); i++) {
                 JSONObject responseObject = responseArray.getJSONObject(i);
 

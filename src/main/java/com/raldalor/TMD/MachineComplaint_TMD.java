@@ -323,7 +323,6 @@ public class MachineComplaint_TMD extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ll_severity_reason.setVisibility(View.GONE);
-                String selectedcat = (String) parent.getItemAtPosition(position);
                 // The name and ID arrays are matched by position. Only "High" shows the reason
                 // field; any other choice hides it.
                 severity_id = id_severity_Arr[position];

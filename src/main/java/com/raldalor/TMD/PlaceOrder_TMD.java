@@ -253,7 +253,6 @@ public class PlaceOrder_TMD extends AppCompatActivity{
             @Override
             public void onClick(View view) {
                 type = "SRMachine";
-                String modeF = new Gson().toJson(mfilenameArray);
                 orderinfojson = new Gson().toJson(OrderInfolist);
                 totalamount = (int)Math.round(total);
                 // amount in the smallest currency unit

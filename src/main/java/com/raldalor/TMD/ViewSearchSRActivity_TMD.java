@@ -194,7 +194,6 @@ public class ViewSearchSRActivity_TMD extends AppCompatActivity {
      */
     private void parseGetSRNumberStatusData(String responsestring) {
 
-        Boolean isSucceedStatus = false;
         try {
             JSONObject obj = new JSONObject(String.valueOf(responsestring));
 
