@@ -171,7 +171,7 @@ public class MachineComaplints_Open extends Fragment {
                          // Reading back by i works only because AllMachineComplaintList was
                          // cleared before the request, so its i-th element is the one just added.
                          if(AllMachineComplaintList.get(i).getData()!=null) {
-                            parseLoginData(AllMachineComplaintList.get(i).getData());
+                            parseItemData(AllMachineComplaintList.get(i).getData());
                          }else{
                              usertypelist.add("");
                              machinemodellist.add("");
@@ -217,7 +217,7 @@ public class MachineComaplints_Open extends Fragment {
      * Each call appends exactly one entry to each of the seven detail lists, using "" for any
      * missing key, so index i matches AllMachineComplaintList.
      */
-    private void parseLoginData(String data) {
+    private void parseItemData(String data) {
         Boolean status = false;
         try {
             JSONObject dataObjuct = new JSONObject(String.valueOf(data));

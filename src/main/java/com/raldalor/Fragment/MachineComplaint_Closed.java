@@ -151,7 +151,7 @@ public class MachineComplaint_Closed extends Fragment {
                     for (int i=0;i<data1.size();i++) {
                         AllMachineComplaintList.add(data1.get(i));
                         if(AllMachineComplaintList.get(i).getData()!=null){
-                            parseLoginData(AllMachineComplaintList.get(i).getData());
+                            parseItemData(AllMachineComplaintList.get(i).getData());
                         }
                         else {
                             usertypelist.add("");
@@ -206,7 +206,7 @@ public class MachineComplaint_Closed extends Fragment {
      * absent. If the string is not a JSON object, the exception is logged and no list gets an
      * entry for this item.
      */
-    private void parseLoginData(String response) {
+    private void parseItemData(String response) {
         Boolean success = false;
         try {
             JSONObject jobj = new JSONObject(String.valueOf(response));

@@ -286,7 +286,7 @@ public class SpareComplaint_Closed extends Fragment {
                                 // closed, they become positions 0 and 1 everywhere.
                                 SpareComplaintList.add((AllSpareComplaintList.get(k)));
                                 // parsed lists stay aligned with SpareComplaintList positions
-                                parseLoginData(AllSpareComplaintList.get(k).getData());
+                                parseItemData(AllSpareComplaintList.get(k).getData());
                             }
                         }
                     }
@@ -328,7 +328,7 @@ public class SpareComplaint_Closed extends Fragment {
  * Appends exactly one entry to each of the ten parallel lists per call. A missing key adds "" so
  * positions stay aligned.
  */
-private void parseLoginData(String s) {
+private void parseItemData(String s) {
     JSONObject jsnobject = null;
     Boolean LoginStatus = false;
     try {

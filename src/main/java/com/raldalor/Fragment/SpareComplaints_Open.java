@@ -167,7 +167,7 @@ public class SpareComplaints_Open extends Fragment {
                 // further down.
                 if (results.size()>0)
                 {
-                    // Every list filled by parseLoginData is emptied here so the loop below
+                    // Every list filled by parseItemData is emptied here so the loop below
                     // rebuilds them from this response.
                     if (usertypelist.size()>0){
                         usertypelist.clear();
@@ -204,7 +204,7 @@ public class SpareComplaints_Open extends Fragment {
                         AllSpareComplaintList.add(results.get(i));
                         // Parses the Data JSON of each result into the parallel lists, one entry
                         // per list per result.
-                        parseLoginData(AllSpareComplaintList.get(i).getData());
+                        parseItemData(AllSpareComplaintList.get(i).getData());
                     }
                     if (AllSpareComplaintList.size() > 0) {
                         for (int i = 0; i < AllSpareComplaintList.size(); i++)
@@ -258,7 +258,7 @@ public class SpareComplaints_Open extends Fragment {
      * String.valueOf(null) gives "null", which is not an object, so a null Data adds "" to every
      * list.
      */
-    private void parseLoginData(String jsonResponse) {
+    private void parseItemData(String jsonResponse) {
         Boolean loginStatus = false;
         try {
             JSONObject responseObj = new JSONObject(String.valueOf(jsonResponse));
@@ -373,7 +373,7 @@ public class SpareComplaints_Open extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            parseLoginData("{}");
+            parseItemData("{}");
         }
     }
 

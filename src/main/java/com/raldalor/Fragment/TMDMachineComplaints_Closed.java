@@ -140,9 +140,9 @@ public class TMDMachineComplaints_Closed extends Fragment {
                     for (int i=0;i<resultItems.size();i++){
                         AllMachineComplaintList.add(resultItems.get(i));
 
-                        // parseLoginData appends at most one entry per field list for each item,
+                        // parseItemData appends at most one entry per field list for each item,
                         // in the same order as this loop.
-                        parseLoginData(AllMachineComplaintList.get(i).getData());
+                        parseItemData(AllMachineComplaintList.get(i).getData());
                     }
                     // keep only the closed service requests
                     if (AllMachineComplaintList.size()>0){
@@ -259,7 +259,7 @@ public class TMDMachineComplaints_Closed extends Fragment {
      * Turns one item's data JSON into one entry per field list. A missing key adds "" so all seven
      * lists grow together.
      */
-    private void parseLoginData(String response){
+    private void parseItemData(String response){
         Boolean loginStatus=false;
         try {
             // String.valueOf turns a null argument into "null", which is not a JSON object. The

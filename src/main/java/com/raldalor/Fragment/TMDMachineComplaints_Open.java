@@ -138,7 +138,7 @@ public class TMDMachineComplaints_Open extends Fragment {
 
                         // Each parsed item appends at most one entry per field list, keeping the
                         // loop's order.
-                        parseLoginData(AllMachineComplaintList.get(i).getData());
+                        parseItemData(AllMachineComplaintList.get(i).getData());
                     }
                     // keep only the open service requests
                     if (AllMachineComplaintList.size()>0){
@@ -254,7 +254,7 @@ public class TMDMachineComplaints_Open extends Fragment {
      * Adds one entry per field list for the given JSON. An absent key adds "" so the lists stay
      * equal in length.
      */
-    private void parseLoginData(String response){
+    private void parseItemData(String response){
         Boolean loginStatus=false;
         try {
             // A null argument becomes the text "null", which is not a JSON object, so it falls

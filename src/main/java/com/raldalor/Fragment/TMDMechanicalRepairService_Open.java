@@ -159,10 +159,10 @@ public class TMDMechanicalRepairService_Open extends Fragment {
                     for (int j = 0; j < temp.size(); j++) {
 
                         AllMachineComplaintList.add(temp.get(j));
-                        // Each call to parseLoginData appends exactly one entry to each list it
+                        // Each call to parseItemData appends exactly one entry to each list it
                         // fills, using "" for a missing key, so a single item adds one position to
                         // those lists.
-                        parseLoginData(AllMachineComplaintList.get(j).getData());
+                        parseItemData(AllMachineComplaintList.get(j).getData());
 
                         if(AllMachineComplaintList.get(j).getSRNO()!= null){
                             srNolist.add(AllMachineComplaintList.get(j).getSRNO());
@@ -221,7 +221,7 @@ public class TMDMechanicalRepairService_Open extends Fragment {
      * list names: Item_no goes to MachineSerialNumberlist, Dc_date to invoicedatelist, CheckNumber
      * to PaymentReffNolist, newbanking to problemsummarylist, and PartType to warrantytypelist.
      */
-    private void parseLoginData(String jsonData) {
+    private void parseItemData(String jsonData) {
         JSONObject jsonObject;
         Boolean loginStatus = false;
         try {

@@ -151,7 +151,7 @@ public class TMDRepairService_Closed extends Fragment {
                         // Each result is appended to the full list and parsed in the same pass, so
                         // the parallel lists are indexed by position in the full response.
                         AllMachineComplaintList.add(result.get(i));
-                        parseLoginData(AllMachineComplaintList.get(i).getData());
+                        parseItemData(AllMachineComplaintList.get(i).getData());
                     }
 
 
@@ -200,7 +200,7 @@ public class TMDRepairService_Closed extends Fragment {
      * Parses one record's JSON data and appends one value to each of the six parallel lists, so
      * that index i in every list belongs to the same record.
      */
-    private void parseLoginData(String data) {
+    private void parseItemData(String data) {
 
         Boolean status = false;
 

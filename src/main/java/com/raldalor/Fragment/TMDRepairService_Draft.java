@@ -187,13 +187,13 @@ public class TMDRepairService_Draft extends Fragment  {
                         PaymentReffNolist.clear();
                     }
 
-                    // AllMachineComplaintList is appended to, not refilled, and parseLoginData
+                    // AllMachineComplaintList is appended to, not refilled, and parseItemData
                     // reads it at index i.
                     for (int i = 0; i < resultItem.size(); i++) {
 
                         AllMachineComplaintList.add(resultItem.get(i));
 
-                        parseLoginData(AllMachineComplaintList.get(i).getData());
+                        parseItemData(AllMachineComplaintList.get(i).getData());
 
                         if (AllMachineComplaintList.get(i).getSRNO() != null) {
                             srNolist.add(AllMachineComplaintList.get(i).getSRNO());
@@ -240,7 +240,7 @@ public class TMDRepairService_Draft extends Fragment  {
      * those lists matches record i of the fetch. A null jsondata becomes the text "null", which is
      * not a JSON object, so it ends up in the catch.
      */
-    private void parseLoginData(String jsondata) {
+    private void parseItemData(String jsondata) {
         JSONObject obj_login;
         Boolean loginStatus = false;
 

@@ -197,7 +197,7 @@ public class TMDRepairService_Open extends Fragment {
                     {
                         AllMachineComplaintList.add(mresponselist.get(i));
                         String  mData=AllMachineComplaintList.get(i).getData();
-                        parseLoginData(mData);
+                        parseItemData(mData);
 
                         if (AllMachineComplaintList.get(i).getSRNO() != null) {
                             srNolist.add(AllMachineComplaintList.get(i).getSRNO());
@@ -255,7 +255,7 @@ public class TMDRepairService_Open extends Fragment {
      * in response order, so index i in those lists refers to the i-th item of
      * AllMachineComplaintList.
      */
-    private void parseLoginData(String mData)
+    private void parseItemData(String mData)
     {
 
         Boolean LoginStatus=false ;

@@ -190,11 +190,11 @@ public class TMDSpareComplaint_Closed extends Fragment {
                     if (warranty_typelist.size() > 0) {
                         warranty_typelist.clear();
                     }
-                    // parseLoginData runs once per item, in order, so entry i of each per-item
+                    // parseItemData runs once per item, in order, so entry i of each per-item
                     // list belongs to AllSpareComplaintList item i.
                     for (int i = 0; i < dataitem.size(); i++) {
                         AllSpareComplaintList.add(dataitem.get(i));
-                        parseLoginData(AllSpareComplaintList.get(i).getData());
+                        parseItemData(AllSpareComplaintList.get(i).getData());
                     }
                     // Only items whose status equals "Closed", ignoring case, are shown; a null
                     // status is skipped rather than compared.
@@ -239,7 +239,7 @@ public class TMDSpareComplaint_Closed extends Fragment {
      * That keeps all the lists the same length as AllSpareComplaintList, which the lookups in
      * loadData and the adapter depend on.
      */
-    private void parseLoginData(String response) {
+    private void parseItemData(String response) {
         Boolean loginStatus = false;
         try {
             // String.valueOf turns a null argument into the text "null", which is not a JSON

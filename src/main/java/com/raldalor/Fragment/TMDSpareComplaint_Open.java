@@ -150,7 +150,7 @@ public class TMDSpareComplaint_Open extends Fragment {
 
         @Override
         public void onBindViewHolder(TempViewHolder holder, final int position) {
-            // The type, model and serial number come from static lists filled by parseLoginData,
+            // The type, model and serial number come from static lists filled by parseItemData,
             // not from mArrayList. Index i in each of them matches index i in SpareComplaintList,
             // so these lookups only hold while both are built in the same loop.
             holder.sr_type.setText(warranty_typelist.get(position));
@@ -229,7 +229,7 @@ public class TMDSpareComplaint_Open extends Fragment {
                 // earlier entries and the recycler view is not touched.
                 if (arrayList.size() > 0) {
 
-                    // Only the lists that parseLoginData appends to are cleared here; the drawing
+                    // Only the lists that parseItemData appends to are cleared here; the drawing
                     // and item lists are reset in parsecomplaintData.
                     if (usertypelist.size()>0){
                         usertypelist.clear();
@@ -275,7 +275,7 @@ public class TMDSpareComplaint_Open extends Fragment {
                                 if (AllSpareComplaintList.get(y).getStatus().equalsIgnoreCase("Open")) {
                                     SpareComplaintList.add(AllSpareComplaintList.get(y));
                                     // parsed per open item so the detail lists line up with SpareComplaintList
-                                    parseLoginData(AllSpareComplaintList.get(y).getData());
+                                    parseItemData(AllSpareComplaintList.get(y).getData());
                                 }
                             }
                         }
@@ -314,7 +314,7 @@ public class TMDSpareComplaint_Open extends Fragment {
     /**
      * Parses one item's data object into the parallel lists, one entry per list per call.
      */
-    private void parseLoginData(String apiResponse) {
+    private void parseItemData(String apiResponse) {
         Boolean loginStatus = false;
         try {
             // String.valueOf turns a null argument into the text "null", which is not a JSON

@@ -148,7 +148,7 @@ public class MachineComplaintListActivity extends AppCompatActivity {
                         MachineComplaintList.add(assetsResponseList.get(i));
                         // Each item must add exactly one entry to every parsed list. That keeps
                         // position i in those lists aligned with item i here.
-                        parseLoginData(MachineComplaintList.get(i).getData());
+                        parseItemData(MachineComplaintList.get(i).getData());
 
                     }
 
@@ -184,7 +184,7 @@ public class MachineComplaintListActivity extends AppCompatActivity {
      * A missing key throws JSONException, which is only printed. The lists filled before that key
      * keep their new entry.
      */
-    private void parseLoginData(String body) {
+    private void parseItemData(String body) {
 
         Boolean loginStatus = false;
         try {

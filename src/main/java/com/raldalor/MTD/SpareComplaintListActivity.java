@@ -247,7 +247,7 @@ public class SpareComplaintListActivity extends AppCompatActivity {
                     // i of the adapter therefore reads index i of every list.
                     for (int i = 0; i < mCompaintdata.size(); i++) {
                         SpareComplaintList.add(mCompaintdata.get(i));
-                        parseLoginData(SpareComplaintList.get(i).getData());
+                        parseItemData(SpareComplaintList.get(i).getData());
 
                     }
                     if (SpareComplaintList != null && SpareComplaintList.size() > 0) {
@@ -281,7 +281,7 @@ public class SpareComplaintListActivity extends AppCompatActivity {
      * missing key appends an empty string, which keeps the lists the same length. A string that is
      * not a JSON object is read as an empty object, so it appends an empty string to each list.
      */
-    private void parseLoginData(String jsonResponse) {
+    private void parseItemData(String jsonResponse) {
         boolean LoginStatus = false;
         try {
             JSONObject jobject;

@@ -63,7 +63,7 @@ public class MachineComplaintListActivity_TMD extends AppCompatActivity {
     static ArrayList<String> machinemodellist=new ArrayList<>();
     static ArrayList<String> MachineSerialNumberlist = new ArrayList<>();
     /**
-     * Parallel lists filled by parseLoginData, one entry per result row. loadData reads index i of
+     * Parallel lists filled by parseItemData, one entry per result row. loadData reads index i of
      * each one alongside MachineComplaintList.get(i).
      */
     ArrayList<String> invoicedatelist=new ArrayList<>();
@@ -147,7 +147,7 @@ public class MachineComplaintListActivity_TMD extends AppCompatActivity {
                         MachineComplaintList.add(machineListResponse.get(i));
                         // Index i is the item just added, because MachineComplaintList was emptied
                         // at the start of this method.
-                        parseLoginData(MachineComplaintList.get(i).getData());
+                        parseItemData(MachineComplaintList.get(i).getData());
                     }
                     if (MachineComplaintList != null && MachineComplaintList.size() > 0) {
                         tempRecyclerView.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class MachineComplaintListActivity_TMD extends AppCompatActivity {
      * throws at getString, so lists read before it get an entry and later ones do not. That shifts
      * the indices of every following row in those later lists.
      */
-    private void parseLoginData(String response){
+    private void parseItemData(String response){
         Boolean status = false;
         try {
 
@@ -239,7 +239,7 @@ public class MachineComplaintListActivity_TMD extends AppCompatActivity {
 
             holder.ref_num.setText(mArrayList.get(i).getSRNO());
             // Model and serial come from the static lists by row position, not from the
-            // ResultItem. Row i therefore relies on parseLoginData having appended exactly one
+            // ResultItem. Row i therefore relies on parseItemData having appended exactly one
             // entry per row.
             holder.ast_name.setText(machinemodellist.get(i));
             holder.sr_type.setText(mArrayList.get(i).getType());
@@ -278,7 +278,7 @@ public class MachineComplaintListActivity_TMD extends AppCompatActivity {
     }
 
     /**
-     * Bundle keys match the JSON keys read in parseLoginData. Status is taken from the ResultItem,
+     * Bundle keys match the JSON keys read in parseItemData. Status is taken from the ResultItem,
      * not from the parsed data.
      */
     private void loadData(int i){

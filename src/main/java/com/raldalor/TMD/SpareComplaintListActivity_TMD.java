@@ -42,7 +42,7 @@ import retrofit2.Callback;
 
 /**
  * Shows the spare complaints returned for the stored token. Each row reads from the response items
- * and from the parallel per-complaint lists filled by parseLoginData, and tapping a row opens
+ * and from the parallel per-complaint lists filled by parseItemData, and tapping a row opens
  * ViewSpareComplaintActivity for it.
  */
 public class SpareComplaintListActivity_TMD extends AppCompatActivity {
@@ -201,7 +201,7 @@ public class SpareComplaintListActivity_TMD extends AppCompatActivity {
                         SpareComplaintList.add(mProfile.get(i));
                         // This reads back the item just added. That is the same object as
                         // mProfile.get(i), because the list was emptied first.
-                        parseLoginData(SpareComplaintList.get(i).getData());
+                        parseItemData(SpareComplaintList.get(i).getData());
 
                     }
 
@@ -232,7 +232,7 @@ public class SpareComplaintListActivity_TMD extends AppCompatActivity {
     }
 
     // Each complaint's "data" JSON is spread over the parallel lists, one entry per complaint.
-    private void parseLoginData(String responce) {
+    private void parseItemData(String responce) {
         Boolean LoginStatus = false;
         try {
             JSONObject jsonObject;
