@@ -20,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import stub.BackendServer;
 
@@ -49,6 +53,24 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /**
+     * Opens and leaves each screen while the backend takes the requests and answers none, then
+     * lets the requests fail, so their answers come to screens that are gone.
+     */
+    @SafeVarargs
+    protected static void leaveBeforeTheBackendFails(Class<? extends Activity>... screens) throws IOException {
+        OkHttpClient http;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            RetrofitClient.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            http = (OkHttpClient) RetrofitClient.getClient().callFactory();
+            for (Class<? extends Activity> screen : screens) {
+                Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+            }
+        }
+        idleUntil(() -> http.dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     /** Idles the main looper until the condition holds (the backend answers on other threads). */

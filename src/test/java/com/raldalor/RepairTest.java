@@ -20,6 +20,7 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldalor.Fragment.TMDMechanicalRepairService_Open;
@@ -32,6 +33,7 @@ import com.raldalor.TMD.RepairServiceViewActivity_TMD;
 import com.raldalor.TMD.ViewRepairInvoiceDetailsActivity_TMD;
 import com.raldalor.TMD.ViewRepairPaymentHistoryActivity_TMD;
 import com.raldalor.TMD.ViewRepairServiceActivity_TMD;
+import com.raldalor.retrofit.RetrofitClient;
 import com.raldalor.utils.AppControl;
 
 import org.junit.Before;
@@ -42,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
 
 /** Repair services: electrical and mechanical requests, drafts, card payment, the lists, payments and invoices. */
 public class RepairTest extends AppTest {
@@ -326,6 +330,37 @@ public class RepairTest extends AppTest {
         assertNull(shadowOf(form).getNextStartedActivity());
         RecyclerView drafts = rows(open(R.id.electrical_requests_cardview, RepairServiceViewActivity_TMD.class), TMDRepairService_Draft.class);
         assertEquals(draft, text(drafts.getChildAt(0), R.id.ref_num));
+    }
+
+    @Test
+    public void draftListMadeAgainShowsEachDraftOnce() {
+        String draft = fileElectrical(R.id.submit_draft);
+        RepairServiceViewActivity_TMD list = open(R.id.electrical_requests_cardview, RepairServiceViewActivity_TMD.class);
+        rows(list, TMDRepairService_Draft.class);
+        FragmentManager fm = list.getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof TMDRepairService_Draft) {
+                fm.beginTransaction().detach(f).commitNow();
+                fm.beginTransaction().attach(f).commitNow();
+            }
+        }
+        RecyclerView drafts = rows(list, TMDRepairService_Draft.class);
+        assertEquals(1, drafts.getAdapter().getItemCount());
+        assertEquals(draft, text(drafts.getChildAt(0), R.id.ref_num));
+    }
+
+    @Test
+    public void repairListsOfAnExpiredSessionOrLeftBeforeTheBackendFailsStayUp() throws Exception {
+        OkHttpClient http = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        AppControl.getInstance().savePreferences("Token", "expired");
+        open(R.id.electrical_requests_cardview, RepairServiceViewActivity_TMD.class);
+        open(R.id.mechanical_requests_cardview, MechanicalRepairServiceViewActivity_TMD.class);
+        idleUntil(() -> http.dispatcher().runningCallsCount() == 0);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        leaveBeforeTheBackendFails(RepairServiceViewActivity_TMD.class, MechanicalRepairServiceViewActivity_TMD.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

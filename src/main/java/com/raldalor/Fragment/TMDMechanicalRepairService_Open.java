@@ -73,8 +73,8 @@ public class TMDMechanicalRepairService_Open extends Fragment {
     ArrayList<ResultItem> AllMachineComplaintList = new ArrayList<>();
 
     String u_token = "";
-    public static MachineComaplints_Open newInstance(String param1, String param2) {
-        MachineComaplints_Open fragment = new MachineComaplints_Open();
+    public static TMDMechanicalRepairService_Open newInstance(String param1, String param2) {
+        TMDMechanicalRepairService_Open fragment = new TMDMechanicalRepairService_Open();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -138,7 +138,12 @@ public class TMDMechanicalRepairService_Open extends Fragment {
             public void onResponse(Call<RepairServiceResponseItems> call, Response<RepairServiceResponseItems> response) {
                 // Retrofit delivers this callback on the main thread, so the views can be touched
                 // directly. When the result list is empty, nothing below runs except dismissing
-                // the dialog, and the previous rows stay on screen.
+                // the dialog, and the previous rows stay on screen; so does an error answer, for
+                // which Retrofit gives a null body.
+                if (response.body() == null || response.body().getResult() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 List<ResultItem> temp = response.body().getResult();
                 if (temp.size() > 0){
                     // Clear every parallel list before refilling, so that positions restart at 0
@@ -155,6 +160,7 @@ public class TMDMechanicalRepairService_Open extends Fragment {
                     if (Dc_detailslist.size()>0) Dc_detailslist.clear();
                     if (Dc_datelist.size()>0) Dc_datelist.clear();
                     if (PaymentReffNolist.size()>0) PaymentReffNolist.clear();
+                    AllMachineComplaintList.clear();
 
                     for (int j = 0; j < temp.size(); j++) {
 
@@ -166,6 +172,8 @@ public class TMDMechanicalRepairService_Open extends Fragment {
 
                         if(AllMachineComplaintList.get(j).getSRNO()!= null){
                             srNolist.add(AllMachineComplaintList.get(j).getSRNO());
+                        } else {
+                            srNolist.add("");
                         }
 
                     }
@@ -208,7 +216,9 @@ public class TMDMechanicalRepairService_Open extends Fragment {
             public void onFailure(Call<RepairServiceResponseItems> call, Throwable t) {
                 // On a network or conversion failure, the throwable's message is shown as a toast.
                 // The lists are left unchanged.
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
 
                 AppControl.getInstance().dismissProgressDialog();
             }
@@ -307,7 +317,8 @@ public class TMDMechanicalRepairService_Open extends Fragment {
             usertypelist.add("");
             machinemodellist.add("");
             invoicedatelist.add("");
-            srNolist.add("");
+            Quantitylist.add("");
+            PaymentReffNolist.add("");
             warrantytypelist.add("");
             problemsummarylist.add("");
             MachineSerialNumberlist.add("");
@@ -326,7 +337,7 @@ public class TMDMechanicalRepairService_Open extends Fragment {
     /**
      * Binds each open item to a repair_service_item_view row. Fields that come from the item
      * itself are read from mArrayList, and the parsed fields are read from the static lists at the
-     * same position.
+     * item's place in the unfiltered list.
      */
     private static class TempAdapter extends RecyclerView.Adapter<TempAdapter.TempViewHolder> {
 
@@ -350,23 +361,24 @@ public class TMDMechanicalRepairService_Open extends Fragment {
 
         @Override
         public void onBindViewHolder(TempViewHolder holder, final int i) {
-
+            int index = fragment.AllMachineComplaintList.indexOf(mArrayList.get(i));
             holder.ref_num.setText(mArrayList.get(i).getSRNO());
-            holder.ast_name.setText(machinemodellist.get(i));
-            holder.sr_type.setText(warrantytypelist.get(i));
-            // Status and created date are set only when they are non-null. Otherwise the holder
-            // keeps whatever text it already had.
+            holder.ast_name.setText(machinemodellist.get(index));
+            holder.sr_type.setText(warrantytypelist.get(index));
+            // Status is set only when it is non-null, and a null created date empties the date.
             if(mArrayList.get(i).getStatus() != null){
                 holder.sr_status.setText(mArrayList.get(i).getStatus());
             }
 
-            holder.ast_sl_num.setText(ItemDescriptionlist.get(i));
-            holder.dcNo.setText(Dc_detailslist.get(i));
-            holder.dcdate.setText(invoicedatelist.get(i));
+            holder.ast_sl_num.setText(ItemDescriptionlist.get(index));
+            holder.dcNo.setText(Dc_detailslist.get(index));
+            holder.dcdate.setText(invoicedatelist.get(index));
             if(mArrayList.get(i).getCreatedDate() != null){
                 // The created date goes through changeDateFormat, the same as SRDate in loadData.
                 holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(i).getCreatedDate()));
 
+            } else {
+                holder.sr_date.setText("");
             }
 
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
@@ -413,34 +425,35 @@ public class TMDMechanicalRepairService_Open extends Fragment {
      * carries PartType.
      */
     private void loadData(int i) {
+        int index = AllMachineComplaintList.indexOf(MachineComplaintList.get(i));
         Intent repairIntent = new Intent(getActivity(), ViewRepairServiceActivity_TMD.class);
         Bundle mBundle = new Bundle();
-        mBundle.putString("userType", usertypelist.get(i));
+        mBundle.putString("userType", usertypelist.get(index));
 
-        mBundle.putString("MachineModel", machinemodellist.get(i));
+        mBundle.putString("MachineModel", machinemodellist.get(index));
 
-        mBundle.putString("SerialNo",MachineSerialNumberlist.get(i));
+        mBundle.putString("SerialNo",MachineSerialNumberlist.get(index));
 
         mBundle.putString("SRDate", AppControl.getInstance().changeDateFormat(MachineComplaintList.get(i).getCreatedDate()));
 
-        mBundle.putString("InvoiceDate", invoicedatelist.get(i));
+        mBundle.putString("InvoiceDate", invoicedatelist.get(index));
 
-        mBundle.putString("Quantity", Quantitylist.get(i));
+        mBundle.putString("Quantity", Quantitylist.get(index));
 
-        mBundle.putString("PaymentReffNo", PaymentReffNolist.get(i));
+        mBundle.putString("PaymentReffNo", PaymentReffNolist.get(index));
 
-        mBundle.putString("ProblemSummary", problemsummarylist.get(i));
+        mBundle.putString("ProblemSummary", problemsummarylist.get(index));
 
-        mBundle.putString("SRNO", srNolist.get(i));
+        mBundle.putString("SRNO", srNolist.get(index));
 
-        mBundle.putString("warranty_type", warrantytypelist.get(i));
+        mBundle.putString("warranty_type", warrantytypelist.get(index));
         // Status, created date and incident id come from the open-item list. The other extras come
         // from the parallel lists.
         mBundle.putString("status", MachineComplaintList.get(i).getStatus());
 
-        mBundle.putString("ItemDescription", ItemDescriptionlist.get(i));
+        mBundle.putString("ItemDescription", ItemDescriptionlist.get(index));
 
-        mBundle.putString("Dc_details", Dc_detailslist.get(i));
+        mBundle.putString("Dc_details", Dc_detailslist.get(index));
 
         mBundle.putString("incident_id", MachineComplaintList.get(i).getIncidentsId());
 

@@ -78,8 +78,8 @@ public class TMDRepairService_Draft extends Fragment  {
     ArrayList<String> srNolist = new ArrayList<>();
     ArrayList<String> problemsummarylist = new ArrayList<>();
 
-    public static MachineComaplints_Open newInstance(String param1, String param2) {
-        MachineComaplints_Open fragment = new MachineComaplints_Open();
+    public static TMDRepairService_Draft newInstance(String param1, String param2) {
+        TMDRepairService_Draft fragment = new TMDRepairService_Draft();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -136,8 +136,13 @@ public class TMDRepairService_Draft extends Fragment  {
         call.enqueue(new Callback<DraftRepairServicelistResponse>() {
             @Override
             public void onResponse(Call<DraftRepairServicelistResponse> call, Response<DraftRepairServicelistResponse> response) {
-
                 DraftRepairServicelistResponse body = response.body();
+                // Retrofit gives a null body for an unsuccessful HTTP response; the rows on screen
+                // stay as they were.
+                if (body == null || body.getResult() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 List<ResultItem> resultItem = body.getResult();
 
                 // An empty result skips all clearing and rebinding, so the lists and the rows
@@ -187,8 +192,9 @@ public class TMDRepairService_Draft extends Fragment  {
                         PaymentReffNolist.clear();
                     }
 
-                    // AllMachineComplaintList is appended to, not refilled, and parseItemData
-                    // reads it at index i.
+                    // AllMachineComplaintList is refilled, so index i of it and of the parsed lists
+                    // is record i of this fetch.
+                    AllMachineComplaintList.clear();
                     for (int i = 0; i < resultItem.size(); i++) {
 
                         AllMachineComplaintList.add(resultItem.get(i));
@@ -197,6 +203,8 @@ public class TMDRepairService_Draft extends Fragment  {
 
                         if (AllMachineComplaintList.get(i).getSRNO() != null) {
                             srNolist.add(AllMachineComplaintList.get(i).getSRNO());
+                        } else {
+                            srNolist.add("");
                         }
 
 
@@ -229,7 +237,9 @@ public class TMDRepairService_Draft extends Fragment  {
 
             @Override
             public void onFailure(Call<DraftRepairServicelistResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -323,7 +333,8 @@ public class TMDRepairService_Draft extends Fragment  {
             usertypelist.add("");
             machinemodellist.add("");
             invoicedatelist.add("");
-            srNolist.add("");
+            Quantitylist.add("");
+            PaymentReffNolist.add("");
             warrantytypelist.add("");
             problemsummarylist.add("");
             MachineSerialNumberlist.add("");
@@ -346,27 +357,28 @@ public class TMDRepairService_Draft extends Fragment  {
 
     /**
      * Builds the extras for ViewRepairServiceActivity_TMD. SRDate and status come from
-     * MachineComplaintList, and the rest come from the per-record lists at the same position. The
-     * position must be in range for every one of them, or get throws IndexOutOfBoundsException.
+     * MachineComplaintList, and the rest come from the per-record lists at the record's place in
+     * the unfiltered list.
      */
     private void loadData(int position) {
+        int index = AllMachineComplaintList.indexOf(MachineComplaintList.get(position));
         Intent intent_view = new Intent(getActivity(), ViewRepairServiceActivity_TMD.class);
 
 
         Bundle mBundle = new Bundle();
-        mBundle.putString("userType", usertypelist.get(position));
-        mBundle.putString("MachineModel", machinemodellist.get(position));
-        mBundle.putString("SerialNo", MachineSerialNumberlist.get(position));
+        mBundle.putString("userType", usertypelist.get(index));
+        mBundle.putString("MachineModel", machinemodellist.get(index));
+        mBundle.putString("SerialNo", MachineSerialNumberlist.get(index));
         mBundle.putString("SRDate", AppControl.getInstance().changeDateFormat(MachineComplaintList.get(position).getCreatedDate()));
-        mBundle.putString("InvoiceDate", invoicedatelist.get(position));
-        mBundle.putString("Quantity", Quantitylist.get(position));
-        mBundle.putString("PaymentReffNo", PaymentReffNolist.get(position));
-        mBundle.putString("ProblemSummary", problemsummarylist.get(position));
-        mBundle.putString("SRNO", srNolist.get(position));
-        mBundle.putString("warranty_type", warrantytypelist.get(position));
+        mBundle.putString("InvoiceDate", invoicedatelist.get(index));
+        mBundle.putString("Quantity", Quantitylist.get(index));
+        mBundle.putString("PaymentReffNo", PaymentReffNolist.get(index));
+        mBundle.putString("ProblemSummary", problemsummarylist.get(index));
+        mBundle.putString("SRNO", srNolist.get(index));
+        mBundle.putString("warranty_type", warrantytypelist.get(index));
         mBundle.putString("status", MachineComplaintList.get(position).getStatus());
-        mBundle.putString("ItemDescription", ItemDescriptionlist.get(position));
-        mBundle.putString("Dc_details", Dc_detailslist.get(position));
+        mBundle.putString("ItemDescription", ItemDescriptionlist.get(index));
+        mBundle.putString("Dc_details", Dc_detailslist.get(index));
         intent_view.putExtras(mBundle);
         startActivity(intent_view);
 
@@ -375,7 +387,7 @@ public class TMDRepairService_Draft extends Fragment  {
     /**
      * Being static, the adapter holds no implicit link to the fragment, so the fragment is passed
      * in explicitly. Each row reads from mArrayList and from the fragment's static lists at the
-     * same position.
+     * record's place in the unfiltered list.
      */
     private static class TempAdapter extends RecyclerView.Adapter<TempAdapter.TempViewHolder> {
         ArrayList<ResultItem> mArrayList;
@@ -399,18 +411,21 @@ public class TMDRepairService_Draft extends Fragment  {
 
         @Override
         public void onBindViewHolder(@NonNull TempViewHolder holder, final int position) {
+            int index = fragment.AllMachineComplaintList.indexOf(mArrayList.get(position));
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
-            // The model, type and description come from the static lists, while SR number, status
-            // and date come from the record itself.
-            holder.ast_name.setText(machinemodellist.get(position));
-            holder.sr_type.setText(warrantytypelist.get(position));
+            // The model, type and description come from the static lists at the record's place in
+            // the unfiltered list, while SR number, status and date come from the record itself.
+            holder.ast_name.setText(machinemodellist.get(index));
+            holder.sr_type.setText(warrantytypelist.get(index));
             if (mArrayList.get(position).getStatus() != null) {
                 holder.sr_status.setText(mArrayList.get(position).getStatus());
             }
 
-            holder.ast_sl_num.setText(ItemDescriptionlist.get(position));
+            holder.ast_sl_num.setText(ItemDescriptionlist.get(index));
             if (mArrayList.get(position).getCreatedDate() != null) {
                 holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
+            } else {
+                holder.sr_date.setText("");
             }
             // The open button is hidden on every draft row.
             holder.txt_btn_open.setVisibility(View.GONE);

@@ -74,8 +74,8 @@ public class TMDRepairService_Open extends Fragment {
     TempAdapter tempAdapter;
 
 
-    public static MachineComaplints_Open newInstance(String param1, String param2) {
-        MachineComaplints_Open fragment = new MachineComaplints_Open();
+    public static TMDRepairService_Open newInstance(String param1, String param2) {
+        TMDRepairService_Open fragment = new TMDRepairService_Open();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -201,6 +201,8 @@ public class TMDRepairService_Open extends Fragment {
 
                         if (AllMachineComplaintList.get(i).getSRNO() != null) {
                             srNolist.add(AllMachineComplaintList.get(i).getSRNO());
+                        } else {
+                            srNolist.add("");
                         }
                     }
 
@@ -242,7 +244,9 @@ public class TMDRepairService_Open extends Fragment {
             public void onFailure(Call<com.raldalor.viewmodel.RepairServicelist.RepairServiceResponseItems> call, Throwable t) {
                 // Shows the throwable's message and closes the progress dialog opened before the
                 // request.
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -384,7 +388,8 @@ public class TMDRepairService_Open extends Fragment {
             usertypelist.add("");
             machinemodellist.add("");
             invoicedatelist.add("");
-            srNolist.add("");
+            Quantitylist.add("");
+            PaymentReffNolist.add("");
             warrantytypelist.add("");
             problemsummarylist.add("");
             MachineSerialNumberlist.add("");
@@ -407,28 +412,29 @@ public class TMDRepairService_Open extends Fragment {
 
     /**
      * Opens the detail screen for one row. SRDate, status and incident_id come from
-     * MachineComplaintList and the rest from the parallel lists, all at the same position; each
-     * list needs an entry there or get throws IndexOutOfBoundsException.
+     * MachineComplaintList and the rest from the parallel lists at the row's place in the
+     * unfiltered list.
      */
     private void loadData(int position) {
+        int index = AllMachineComplaintList.indexOf(MachineComplaintList.get(position));
         Intent mIntent=new Intent(getActivity(), ViewRepairServiceActivity_TMD.class);
         Bundle extras=new Bundle();
-        extras.putString("userType", usertypelist.get(position));
-        extras.putString("MachineModel", machinemodellist.get(position));
-        extras.putString("SerialNo", MachineSerialNumberlist.get(position));
+        extras.putString("userType", usertypelist.get(index));
+        extras.putString("MachineModel", machinemodellist.get(index));
+        extras.putString("SerialNo", MachineSerialNumberlist.get(index));
         // The created date is reformatted through changeDateFormat before being passed; every
         // other value is passed as stored.
         extras.putString("SRDate",AppControl.getInstance().changeDateFormat(MachineComplaintList.get(position).getCreatedDate()));
-        extras.putString("InvoiceDate",invoicedatelist.get(position));
-        extras.putString("Quantity",Quantitylist.get(position));
-        extras.putString("PaymentReffNo",PaymentReffNolist.get(position));
-        extras.putString("ProblemSummary",problemsummarylist.get(position));
-        extras.putString("SRNO",srNolist.get(position));
-        extras.putString("warranty_type",warrantytypelist.get(position));
+        extras.putString("InvoiceDate",invoicedatelist.get(index));
+        extras.putString("Quantity",Quantitylist.get(index));
+        extras.putString("PaymentReffNo",PaymentReffNolist.get(index));
+        extras.putString("ProblemSummary",problemsummarylist.get(index));
+        extras.putString("SRNO",srNolist.get(index));
+        extras.putString("warranty_type",warrantytypelist.get(index));
         extras.putString("status",MachineComplaintList.get(position).getStatus());
 
-        extras.putString("ItemDescription",ItemDescriptionlist.get(position));
-        extras.putString("Dc_details",Dc_detailslist.get(position));
+        extras.putString("ItemDescription",ItemDescriptionlist.get(index));
+        extras.putString("Dc_details",Dc_detailslist.get(index));
         extras.putString("incident_id",MachineComplaintList.get(position).getIncidentsId());
 
         mIntent.putExtras(extras);
@@ -466,23 +472,26 @@ public class TMDRepairService_Open extends Fragment {
 
         @Override
         public void onBindViewHolder(TempViewHolder holder, final int position) {
+            int index = fragment.AllMachineComplaintList.indexOf(mArrayList.get(position));
             holder.ref_num.setText(mArrayList.get(position).getSRNO());
-            holder.ast_name.setText(machinemodellist.get(position));
-            holder.sr_type.setText(warrantytypelist.get(position));
+            holder.ast_name.setText(machinemodellist.get(index));
+            holder.sr_type.setText(warrantytypelist.get(index));
             if (mArrayList.get(position).getStatus() != null) {
                 holder.sr_status.setText(mArrayList.get(position).getStatus());
 
             }
 
-            holder.ast_sl_num.setText(ItemDescriptionlist.get(position));
+            holder.ast_sl_num.setText(ItemDescriptionlist.get(index));
 
-            holder.dcNo.setText(Dc_detailslist.get(position));
-            holder.dcdate.setText(invoicedatelist.get(position));
+            holder.dcNo.setText(Dc_detailslist.get(index));
+            holder.dcdate.setText(invoicedatelist.get(index));
 
 
             if (mArrayList.get(position).getCreatedDate() != null) {
                 holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
 
+            } else {
+                holder.sr_date.setText("");
             }
             // The click handler captures the position at bind time and hands it to loadData.
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
