@@ -156,6 +156,7 @@ public class RepairTest extends AppTest {
         assertEquals("DC-901", text(d, R.id.Dc_details));
         assertEquals("2", text(d, R.id.invoicedQty));
         assertEquals("UTR-55120", text(d, R.id.tv_customer_number));
+        assertEquals("Overcurrent alarm", text(d, R.id.sr_type));
         assertEquals("Overcurrent alarm", text(d, R.id.sr_prob_summary));
         assertEquals("Open", text(d, R.id.sr_status));
     }

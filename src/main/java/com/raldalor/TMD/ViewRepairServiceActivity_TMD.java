@@ -60,6 +60,7 @@ public class ViewRepairServiceActivity_TMD extends AppCompatActivity {
         ItemDescription_str = extras.getString("ItemDescription");
         // The problem summary comes from the "warranty_type" key.
         ProblemSummary = extras.getString("warranty_type");
+        warranty_type = extras.getString("warranty_type");
         Dc_details_str = extras.getString("Dc_details");
         SRNO = extras.getString("SRNO");
         status = extras.getString("status");
