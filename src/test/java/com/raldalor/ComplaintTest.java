@@ -508,6 +508,24 @@ public class ComplaintTest extends AppTest {
     }
 
     @Test
+    public void machineHistoriesOfAnExpiredSessionOrLeftBeforeTheBackendFailsStayUp() throws Exception {
+        OkHttpClient http = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        for (String[] user : new String[][]{{"mtd.user", "Mtd@1234"}, {"tmd.user", "Tmd@1234"}}) {
+            Main2Activity home = login(user[0], user[1]);
+            AppControl.getInstance().savePreferences("Token", "expired");
+            boolean mtd = user[0].startsWith("mtd");
+            Class<? extends AppCompatActivity> screen = mtd ? MachineComplaintsViewActivity.class : MachineComplaintViewActivity_TMD.class;
+            AppCompatActivity history = history(home, R.id.mcCardview, screen);
+            idleUntil(() -> http.dispatcher().runningCallsCount() == 0);
+            idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(list(history, mtd ? MachineComaplints_Open.class : TMDMachineComplaints_Open.class).getAdapter());
+        }
+        leaveBeforeTheBackendFails(MachineComplaintsViewActivity.class, MachineComplaintViewActivity_TMD.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void mtdSpareDetailsOpenedAgainShowTheirLinesAndARecycledLineItsDrawingNumber() {
         Main2Activity home = login("mtd.user", "Mtd@1234");

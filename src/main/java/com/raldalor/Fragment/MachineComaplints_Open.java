@@ -162,6 +162,11 @@ public class MachineComaplints_Open extends Fragment {
         call.enqueue(new Callback<SRMachineListResponse>() {
             @Override
             public void onResponse(Call<SRMachineListResponse> call, Response<SRMachineListResponse> response) {
+                 // An error answer (Retrofit then gives a null body) leaves the list as it was.
+                 if (response.body() == null || response.body().getResult() == null) {
+                     AppControl.getInstance().dismissProgressDialog();
+                     return;
+                 }
                  // On an empty result the whole block is skipped. The list view keeps its current
                  // visibility and only the progress dialog is dismissed.
                  List<ResultItem> result = response.body().getResult();
@@ -207,7 +212,9 @@ public class MachineComaplints_Open extends Fragment {
             }
             @Override
             public void onFailure(Call<SRMachineListResponse> call, Throwable t) {
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -262,6 +269,7 @@ public class MachineComaplints_Open extends Fragment {
             Log.d("LoginStatus", String.valueOf(status));
         } catch (JSONException e) {
             e.printStackTrace();
+            parseItemData("{}");
         }
     }
 

@@ -141,7 +141,11 @@ public class MachineComplaint_Closed extends Fragment {
         RetrofitClient.getClient().create(ApiInterface.class).getMachinelistmodel(u_token).enqueue(new Callback<SRMachineListResponse>() {
             @Override
             public void onResponse(Call<SRMachineListResponse> call, Response<SRMachineListResponse> response) {
-
+                // An error answer (Retrofit then gives a null body) leaves the list as it was.
+                if (response.body() == null || response.body().getResult() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 List<ResultItem> data1 = response.body().getResult();
                 if (data1.size() > 0) {
 
@@ -193,7 +197,9 @@ public class MachineComplaint_Closed extends Fragment {
             @Override
             public void onFailure(Call<SRMachineListResponse> call, Throwable t) {
                 // Shows the failure message and closes the dialog. The list is left unchanged.
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -265,6 +271,7 @@ public class MachineComplaint_Closed extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            parseItemData("{}");
         }
     }
 

@@ -132,6 +132,11 @@ public class TMDMachineComplaints_Closed extends Fragment {
         RetrofitClient.getClient().create(ApiInterface.class).getMachinelistmodel(u_token).enqueue(new Callback<SRMachineListResponse>() {
             @Override
             public void onResponse(Call<SRMachineListResponse> call, Response<SRMachineListResponse> response) {
+                // An error answer (Retrofit then gives a null body) leaves the list as it was.
+                if (response.body() == null || response.body().getResult() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 List<ResultItem> resultItems=response.body().getResult();
                 // An empty result skips filtering and leaves the list's visibility as it was. The
                 // progress dialog is still dismissed below.
@@ -140,7 +145,7 @@ public class TMDMachineComplaints_Closed extends Fragment {
                     for (int i=0;i<resultItems.size();i++){
                         AllMachineComplaintList.add(resultItems.get(i));
 
-                        // parseItemData appends at most one entry per field list for each item,
+                        // parseItemData appends one entry per field list for each item,
                         // in the same order as this loop.
                         parseItemData(AllMachineComplaintList.get(i).getData());
                     }
@@ -178,7 +183,9 @@ public class TMDMachineComplaints_Closed extends Fragment {
             @Override
             public void onFailure(Call<SRMachineListResponse> call, Throwable t) {
                 // The throwable's message is the only feedback, and the list is left as it was.
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -218,10 +225,12 @@ public class TMDMachineComplaints_Closed extends Fragment {
             holder.sr_type.setText(warrantytypelist.get(index));
             holder.sr_status.setText(mArrayList.get(position).getStatus());
            holder.ast_sl_num.setText(MachineSerialNumberlist.get(index));
-            // With no created date the date view keeps its current text. For a recycled row that
-            // is the earlier row's date.
+            // With no created date the date view is emptied, so a recycled row doesn't keep the
+            // earlier row's date.
             if(mArrayList.get(position).getCreatedDate()!=null){
                 holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
+            } else {
+                holder.sr_date.setText("");
             }
 
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
@@ -316,8 +325,9 @@ public class TMDMachineComplaints_Closed extends Fragment {
             Log.d("LoginStatus", String.valueOf(loginStatus));
 
         } catch (JSONException e) {
-            // On malformed or null data nothing is appended to any list for this item.
+            // On malformed or null data an empty entry is appended to each list for this item.
             e.printStackTrace();
+            parseItemData("{}");
         }
     }
     private void setUpViewPager(ViewPager viewPager) {

@@ -70,8 +70,8 @@ public class TMDMachineComplaints_Open extends Fragment {
     private String mParam1;
     private String mParam2;
 
-    public static MachineComaplints_Open newInstance(String param1, String param2) {
-        MachineComaplints_Open fragment = new MachineComaplints_Open();
+    public static TMDMachineComplaints_Open newInstance(String param1, String param2) {
+        TMDMachineComplaints_Open fragment = new TMDMachineComplaints_Open();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -128,6 +128,11 @@ public class TMDMachineComplaints_Open extends Fragment {
         RetrofitClient.getClient().create(ApiInterface.class).getMachinelistmodel(u_token).enqueue(new Callback<SRMachineListResponse>() {
             @Override
             public void onResponse(Call<SRMachineListResponse> call, Response<SRMachineListResponse> response) {
+                // An error answer (Retrofit then gives a null body) leaves the list as it was.
+                if (response.body() == null || response.body().getResult() == null) {
+                    AppControl.getInstance().dismissProgressDialog();
+                    return;
+                }
                 List<ResultItem> resultItems=response.body().getResult();
                 // An empty result leaves the list's visibility unchanged. Only the dialog is
                 // dismissed.
@@ -136,7 +141,7 @@ public class TMDMachineComplaints_Open extends Fragment {
                     for (int i=0;i<resultItems.size();i++){
                         AllMachineComplaintList.add(resultItems.get(i));
 
-                        // Each parsed item appends at most one entry per field list, keeping the
+                        // Each parsed item appends one entry per field list, keeping the
                         // loop's order.
                         parseItemData(AllMachineComplaintList.get(i).getData());
                     }
@@ -174,7 +179,9 @@ public class TMDMachineComplaints_Open extends Fragment {
             public void onFailure(Call<SRMachineListResponse> call, Throwable t) {
                 // The error message is shown as a short toast, and the list keeps its previous
                 // state.
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 AppControl.getInstance().dismissProgressDialog();
             }
         });
@@ -214,10 +221,12 @@ public class TMDMachineComplaints_Open extends Fragment {
             holder.sr_type.setText(warrantytypelist.get(index));
             holder.sr_status.setText(mArrayList.get(position).getStatus());
             holder.ast_sl_num.setText(MachineSerialNumberlist.get(index));
-            // A missing created date leaves the view's current text, which for a recycled row
-            // belongs to an earlier row.
+            // A missing created date empties the view, which for a recycled row held an earlier
+            // row's date.
             if(mArrayList.get(position).getCreatedDate()!=null){
                 holder.sr_date.setText(AppControl.getInstance().changeDateFormat(mArrayList.get(position).getCreatedDate()));
+            } else {
+                holder.sr_date.setText("");
             }
 
             holder.txt_btn_open.setOnClickListener(new View.OnClickListener() {
@@ -311,8 +320,9 @@ public class TMDMachineComplaints_Open extends Fragment {
             Log.d("LoginStatus", String.valueOf(loginStatus));
 
         } catch (JSONException e) {
-            // When parsing fails, no list receives an entry for this item.
+            // When parsing fails, each list receives an empty entry for this item.
             e.printStackTrace();
+            parseItemData("{}");
         }
     }
     private void setUpViewPager(ViewPager viewPager) {
