@@ -42,7 +42,10 @@ import com.raldalor.TMD.SpareEnquiryActivity_TMD;
 import com.raldalor.TMD.SpareEnquiryViewActivity_TMD;
 import com.raldalor.TMD.ViewMachineEnquiryActivity_TMD;
 import com.raldalor.TMD.ViewSpareEnquiryActivity_TMD;
+import com.raldalor.retrofit.ApiInterface;
+import com.raldalor.retrofit.RetrofitClient;
 import com.raldalor.utils.AppControl;
+import com.raldalor.viewmodel.SpareEnqList.SpareEnquiryListResponseItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -141,7 +144,16 @@ public class EnquiryTest extends AppTest {
 
     @Test
     public void tmdSpareEnquiryIsCreatedWithAttachment() throws Exception {
-        assertTrue(createTmdSpareEnquiry(login("tmd.user", "Tmd@1234")).startsWith("SEQ"));
+        String no = createTmdSpareEnquiry(login("tmd.user", "Tmd@1234"));
+        assertTrue(no.startsWith("SEQ"));
+        for (SpareEnquiryListResponseItem e : RetrofitClient.getClient().create(ApiInterface.class)
+                .getSpareEnquiryList(AppControl.getInstance().loadPreferencesString("Token")).execute().body()) {
+            if (no.equals(e.getEnquiryUniqueNo())) {
+                assertTrue(e.getMultipleAttachment(), String.valueOf(e.getMultipleAttachment()).matches("\\[\"\\d+_nameplate\\d*\\.txt\"]"));
+                return;
+            }
+        }
+        throw new AssertionError(no + " not listed");
     }
 
     @Test

@@ -510,7 +510,7 @@ public class SpareEnquiryActivity_TMD extends AppCompatActivity {
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
         Call <String> callLocation = apiInterface.TMDSpareEnquiryCP(u_token, spare_ContactPersonName.getText ().toString(),spare_MobileNumber.getText ().toString(),spare_MailID.getText ().toString(),spEnqmodelNo,
                 MachineQty, comments, parttype, partlocation, catalogueno,prgverPLC,spEnqBedNo.getText ().toString(),
-                drawingno,PartDescription.getText ().toString(), "CP");
+                drawingno,PartDescription.getText ().toString(), json, "CP");
         callLocation.enqueue(new Callback <String> () {
             @Override
             public void onResponse(Call <String> call, Response <String> response) {

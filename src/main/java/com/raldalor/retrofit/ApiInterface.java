@@ -704,6 +704,7 @@ public interface ApiInterface {
                                    @Field("SerialNo") String SerialNo,
                                    @Field("DrawingNumber") String DrawingNumber,
                                    @Field("PartDescription") String PartDescription,
+                                   @Field("MultipleAttachment") String MultipleAttachment,
                                    @Field("Source") String Source);
 
     //Machine Enquiry
