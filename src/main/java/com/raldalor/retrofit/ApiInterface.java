@@ -448,12 +448,10 @@ public interface ApiInterface {
 
 
     /**
-     * This reads the same path as getcategorymodels but declares a single object instead of a
-     * list. It only converts when the response body is one JSON object; a JSON array makes the
-     * call report a conversion failure.
+     * This reads the same path as getcategorymodels, into SpareProductCatagoryResponseItem.
      */
     @GET("api/user/product_category")
-    Call<SpareProductCatagoryResponseItem> getspareCatagorymodel(@Header("Authorization") String authtoken);
+    Call<List<SpareProductCatagoryResponseItem>> getspareCatagorymodel(@Header("Authorization") String authtoken);
 
     /**
      * The path is spelled getInvoviceNumber and must stay that way to reach the endpoint.
