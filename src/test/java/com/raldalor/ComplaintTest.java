@@ -492,35 +492,30 @@ public class ComplaintTest extends AppTest {
     // ---- an expired session, details opened again
 
     @Test
-    public void spareHistoriesOfAnExpiredSessionStayUpWithNoRows() {
+    public void complaintHistoriesOfAnExpiredSessionStayUpWithNoRows() {
         for (String[] user : new String[][]{{"mtd.user", "Mtd@1234"}, {"tmd.user", "Tmd@1234"}}) {
             Main2Activity home = login(user[0], user[1]);
             AppControl.getInstance().savePreferences("Token", "expired");
             boolean mtd = user[0].startsWith("mtd");
-            Class<? extends AppCompatActivity> screen = mtd ? SpareComplaintsViewActivity.class : SpareComplaintViewActivity_TMD.class;
-            AppCompatActivity history = history(home, R.id.spareCardView, screen);
-            OkHttpClient http = (OkHttpClient) RetrofitClient.getClient().callFactory();
-            idleUntil(() -> http.dispatcher().runningCallsCount() == 0);
-            idle();
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertNull(list(history, mtd ? SpareComplaint_Closed.class : TMDSpareComplaint_Open.class).getAdapter());
+            Class<? extends AppCompatActivity> spares = mtd ? SpareComplaintsViewActivity.class : SpareComplaintViewActivity_TMD.class;
+            assertNoRows(history(home, R.id.spareCardView, spares), mtd ? SpareComplaint_Closed.class : TMDSpareComplaint_Open.class);
+            Class<? extends AppCompatActivity> machines = mtd ? MachineComplaintsViewActivity.class : MachineComplaintViewActivity_TMD.class;
+            assertNoRows(history(home, R.id.mcCardview, machines), mtd ? MachineComaplints_Open.class : TMDMachineComplaints_Open.class);
         }
     }
 
-    @Test
-    public void machineHistoriesOfAnExpiredSessionOrLeftBeforeTheBackendFailsStayUp() throws Exception {
+    /** Once the history's calls are answered: no wait dialog, and the tab shows no rows. */
+    private static void assertNoRows(AppCompatActivity history, Class<? extends Fragment> tab) {
         OkHttpClient http = (OkHttpClient) RetrofitClient.getClient().callFactory();
-        for (String[] user : new String[][]{{"mtd.user", "Mtd@1234"}, {"tmd.user", "Tmd@1234"}}) {
-            Main2Activity home = login(user[0], user[1]);
-            AppControl.getInstance().savePreferences("Token", "expired");
-            boolean mtd = user[0].startsWith("mtd");
-            Class<? extends AppCompatActivity> screen = mtd ? MachineComplaintsViewActivity.class : MachineComplaintViewActivity_TMD.class;
-            AppCompatActivity history = history(home, R.id.mcCardview, screen);
-            idleUntil(() -> http.dispatcher().runningCallsCount() == 0);
-            idle();
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertNull(list(history, mtd ? MachineComaplints_Open.class : TMDMachineComplaints_Open.class).getAdapter());
-        }
+        idleUntil(() -> http.dispatcher().runningCallsCount() == 0);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(list(history, tab).getAdapter());
+    }
+
+    @Test
+    public void machineHistoriesLeftBeforeTheBackendFailsStayUp() throws Exception {
+        login("tmd.user", "Tmd@1234");
         leaveBeforeTheBackendFails(MachineComplaintsViewActivity.class, MachineComplaintViewActivity_TMD.class);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
